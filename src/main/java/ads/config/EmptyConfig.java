@@ -1,0 +1,7 @@
+package ads.config;
+
+/**
+ * Holds no state, so any instance is interchangeable with any other.
+ */
+public final class EmptyConfig {
+}

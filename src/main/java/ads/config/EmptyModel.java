@@ -1,0 +1,7 @@
+package ads.config;
+
+/**
+ * Has no fields or methods, so every instance carries no data.
+ */
+public final class EmptyModel {
+}

@@ -1,0 +1,28 @@
+package app.network;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c="com.torsabex.vpn.thunder.net.AppNet", f="AppNet.kt", l=53, m="loadAdConfig")
+public final class AppNetLoadAdConfigContinuation extends ContinuationImpl {
+    public int label;
+    public final AppApi net;
+    public Object result;
+
+    public AppNetLoadAdConfigContinuation(AppApi appNet, Continuation<? super AppNetLoadAdConfigContinuation> e) {
+        super((Continuation)e);
+        this.net = appNet;
+    }
+
+    /**
+     * Setting the sign bit marks a resumption, so fetchAdConfig reuses this object's label and
+     * result.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return net.fetchAdConfig(this);
+    }
+}

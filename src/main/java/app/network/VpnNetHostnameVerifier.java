@@ -1,0 +1,19 @@
+package app.network;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class VpnNetHostnameVerifier implements HostnameVerifier {
+
+    public static final VpnNetHostnameVerifier instance = new VpnNetHostnameVerifier();
+
+    /**
+     * Reads the platform default on every call, so a later change to it takes effect here too.
+     */
+    @Override
+    public final boolean verify(String s, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session);
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsabex.vpn.thunder.R;
+
+import m.l.c;
+import m.l.h;
+import m.q.o_2;
+
+import app.ads.events.TitledTask;
+
+/**
+ * Root layout with one include, the title row in slot 1, plus the list in slot 2 and the progress
+ * bar in slot 3. The 4 in h(4) and in the j call must match.
+ */
+public class ListBinding extends AbstractListBinding {
+    public static final h sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        h h = new h(4);
+        sIncludes = h;
+        h.a(0, new String[]{"common_title2_t"}, new int[]{1}, new int[]{R.layout.common_title2_t});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+    }
+
+    public ListBinding(c component, View view) {
+        this(component, view, ViewDataBinding.j(component, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ListBinding(c component, View view, Object[] objArr) {
+        super(component, view, 1, (RecyclerView) objArr[2], (AbstractTitleBinding) objArr[1], (ProgressBar) objArr[3]);
+        // The include's m_3 points back to this binding; this is skipped when the include is null.
+        AbstractTitleBinding abstractTitleBinding = this.titleBinding;
+        if (abstractTitleBinding != null) {
+            abstractTitleBinding.m_3 = this;
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        view.setTag(m.l.j.a.dataBinding, this);
+        g();
+    }
+
+    /**
+     * Mask 6 matches bit 4 from g() and bit 2. After g(), 4 & 6 = 4, so item goes to the title
+     * row. The row's c() runs on every pass.
+     */
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitledTask titledTask = this.item;
+        if ((j & 6) != 0) {
+            // The cast requires slot 1 to be a TitleBinding.
+            TitleBinding titleBinding = (TitleBinding) this.titleBinding;
+            titleBinding.item = titledTask;
+            synchronized (titleBinding) {
+                // Bit 1 makes the row refresh its title text without re-attaching its click
+                // listeners.
+                titleBinding.mDirtyFlags |= 1;
+            }
+            titleBinding.notifyPropertyChanged(2);
+            titleBinding.l();
+        }
+        this.titleBinding.c();
+    }
+
+    /**
+     * The own lock is released before the include is asked.
+     */
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.titleBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites the flags with 4 and resets the include before l().
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        this.titleBinding.g();
+        l();
+    }
+
+    @Override
+    public void m(o_2 lifecycleOwner) {
+        super.m(lifecycleOwner);
+        this.titleBinding.m(lifecycleOwner);
+    }
+}

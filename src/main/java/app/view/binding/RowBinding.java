@@ -1,0 +1,78 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torsabex.vpn.thunder.R;
+
+import m.l.c;
+import m.l.h;
+
+/**
+ * Row layout with no data-driven views, so b() only clears the flags.
+ */
+public class RowBinding extends AbstractRowBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.image_icon, 1);
+        // title comes from the ads library's R class; the other ids come from this app's.
+        sViewsWithIds.put(com.common.ads.R.id.title, 2);
+        sViewsWithIds.put(R.id.desc, 3);
+        sViewsWithIds.put(R.id.check, 4);
+        sViewsWithIds.put(R.id.delay, 5);
+    }
+
+    public RowBinding(c component, View view) {
+        // Six slots: 0 is the LinearLayout root, and 1 to 5 come from the id map.
+        this(component, view, ViewDataBinding.j(component, view, 6, (h) null, sViewsWithIds));
+    }
+
+    private RowBinding(c component, View view, Object[] objArr) {
+        // Slots are handed over by position, so reordering the id map changes which view lands in
+        // each field.
+        super(component, view, 0, (ImageView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.rootLayout = linearLayout;
+        linearLayout.setTag((Object) null);
+        view.setTag(m.l.j.a.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 1 keeps f() true until b() clears it.
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        l();
+    }
+}

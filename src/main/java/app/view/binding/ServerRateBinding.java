@@ -1,0 +1,149 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torsabex.vpn.thunder.R;
+import com.common.ads.ad.NativeView;
+
+import m.l.c;
+import m.l.h;
+import m.q.o_2;
+
+import app.ads.events.TitledTask;
+
+/**
+ * Binds the root layout with two included layouts: slot 1 holds the title binding and slot 2 the
+ * rating binding.
+ */
+public class ServerRateBinding extends AbstractServerRateBinding {
+    public static final h sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set, so a pass before g() runs treats every mask as dirty: -1 & 12 =
+     * 12.
+     */
+    public long mDirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        // This 14, the 14 passed in the constructor and the highest slot 13 must stay in step.
+        // Slot 0 is the root, 1 and 2 are the includes, and 3 to 13 are the views listed below.
+        h h = new h(14);
+        sIncludes = h;
+        h.a(0, new String[]{"common_title3_t", "activity_rate_t"}, new int[]{1, 2}, new int[]{R.layout.common_title3_t, R.layout.activity_rate_t});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.title_server, 3);
+        sViewsWithIds.put(R.id.title_delay, 4);
+        sViewsWithIds.put(R.id.title_duration, 5);
+        sViewsWithIds.put(R.id.item, 6);
+        sViewsWithIds.put(R.id.icon, 7);
+        sViewsWithIds.put(com.common.ads.R.id.title, 8);
+        sViewsWithIds.put(R.id.desc, 9);
+        sViewsWithIds.put(R.id.ping, 10);
+        sViewsWithIds.put(R.id.during, 11);
+        sViewsWithIds.put(R.id.animation, 12);
+        sViewsWithIds.put(com.common.ads.R.id.ad, 13);
+    }
+
+    public ServerRateBinding(c component, View view) {
+        this(component, view, ViewDataBinding.j(component, view, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ServerRateBinding(c component, View view, Object[] objArr) {
+        super(component, view, 2, (NativeView) objArr[13], (LottieAnimationView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (ImageView) objArr[7], (ConstraintLayout) objArr[6], (TextView) objArr[10], (AbstractRatingBinding) objArr[2], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (AbstractTextBinding) objArr[1]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        AbstractTextBinding abstractTextBinding = this.titleBinding;
+        // Each included binding gets this binding as its m_3. The null checks skip a missing
+        // include.
+        if (abstractTextBinding != null) {
+            abstractTextBinding.m_3 = this;
+        }
+        AbstractRatingBinding ratingBinding = this.rateBinding;
+        if (ratingBinding != null) {
+            ratingBinding.m_3 = this;
+        }
+        view.setTag(m.l.j.a.dataBinding, this);
+        // Runs last so both child bindings are already assigned when g() resets them.
+        g();
+    }
+
+    /**
+     * Takes and clears the flags under the lock, then pushes item into the title binding when bit
+     * 4 or 8 is set. After g(), j = 8 and 8 & 12 = 8, so the push happens.
+     */
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitledTask titledTask = this.item;
+        if ((j & 12) != 0) {
+            // The cast requires the slot-1 include to be a TextBinding; any other
+            // AbstractTextBinding throws ClassCastException here.
+            TextBinding textBinding = (TextBinding) this.titleBinding;
+            textBinding.item = titledTask;
+            synchronized (textBinding) {
+                // Bit 1 is the child's title-only refresh bit, as its own b() reads it.
+                textBinding.mDirtyFlags |= 1;
+            }
+            textBinding.notifyPropertyChanged(2);
+            textBinding.l();
+        }
+        // Both children's c() runs on every pass, whether or not the mask matched.
+        this.titleBinding.c();
+        this.rateBinding.c();
+    }
+
+    /**
+     * True while this binding or either include still has dirty bits. The own check releases the
+     * lock before the children are asked.
+     */
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.titleBinding.f()) {
+            return true;
+        }
+        if (this.rateBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites the flags with exactly bit 8 rather than OR-ing, then resets both includes before
+     * l().
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        this.titleBinding.g();
+        this.rateBinding.g();
+        l();
+    }
+
+    @Override
+    public void m(o_2 lifecycleOwner) {
+        super.m(lifecycleOwner);
+        this.titleBinding.m(lifecycleOwner);
+        this.rateBinding.m(lifecycleOwner);
+    }
+}

@@ -1,0 +1,105 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import m.b.k.e0;
+import m.l.c;
+import m.l.h;
+
+import app.ui.list.ItemClickHandler;
+import app.ui.list.OnItemClickListener;
+import app.ads.events.TitledTask;
+
+/**
+ * Title with one clickable icon; ItemClickHandler id 1 leads into onItemClick.
+ */
+public class TextBinding extends AbstractTextBinding implements OnItemClickListener {
+    public final View.OnClickListener clickListener;
+    public final FrameLayout frameLayout;
+    public final ImageView iconView;
+    public long mDirtyFlags = -1;
+
+    public TextBinding(c component, View view) {
+        // Three slots: 0 is the frame, 1 the icon and 2 the title.
+        this(component, view, ViewDataBinding.j(component, view, 3, (h) null, (SparseIntArray) null));
+    }
+
+    private TextBinding(c component, View view, Object[] objArr) {
+        super(component, view, 0, (TextView) objArr[2]);
+        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+        this.frameLayout = frameLayout2;
+        frameLayout2.setTag((Object) null);
+        ImageView imageView = (ImageView) objArr[1];
+        this.iconView = imageView;
+        imageView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        view.setTag(m.l.j.a.dataBinding, this);
+        this.clickListener = new ItemClickHandler(this, 1);
+        g();
+    }
+
+    /**
+     * Every id runs the primary action. A null item or a null primaryAction does nothing.
+     */
+    @Override
+    public final void onItemClick(int pos, View view) {
+        TitledTask titledTask = this.item;
+        if ((titledTask != null) && titledTask.primaryAction != null) {
+            titledTask.primaryAction.run();
+        }
+    }
+
+    /**
+     * Bit 2 attaches the icon listener, and bit 1 or 2 sets the title. After a parent push (flags
+     * = 1), 1 & 2 = 0 and 1 & 3 = 1, so only the text changes.
+     */
+    @Override
+    public void b() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitledTask titledTask = this.item;
+        // With no item, the title is set from null.
+        if (!((j & 3) == 0 || titledTask == null)) {
+            str = titledTask.title;
+        } else {
+            str = null;
+        }
+        if ((j & 2) != 0) {
+            this.iconView.setOnClickListener(this.clickListener);
+        }
+        if ((j & 3) != 0) {
+            e0.M0(this.titleView, str);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Overwrites with 2, so the next pass sets both the listener and the title.
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        l();
+    }
+}

@@ -1,0 +1,128 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import m.b.k.e0;
+import m.l.c;
+import m.l.h;
+
+import app.ui.list.ItemClickHandler;
+import app.ui.list.OnItemClickListener;
+import app.ads.events.TitledTask;
+
+/**
+ * Title row with two click targets, both routed into onItemClick through ItemClickHandler ids 1
+ * and 2.
+ */
+public class TitleBinding extends AbstractTitleBinding implements OnItemClickListener {
+    public final View.OnClickListener clickListener;
+    public final View.OnClickListener secondaryClickListener;
+    public long mDirtyFlags = -1;
+    public final FrameLayout frameLayout;
+    public final ImageView actionView;
+
+    public TitleBinding(c component, View view) {
+        // Four slots with no include or id map. The constructor casts 0 to FrameLayout, 1 and 3 to
+        // ImageView, and 2 to TextView.
+        this(component, view, ViewDataBinding.j(component, view, 4, (h) null, (SparseIntArray) null));
+    }
+
+    private TitleBinding(c component, View view, Object[] objArr) {
+        super(component, view, 0, (ImageView) objArr[3], (TextView) objArr[2]);
+        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+        this.frameLayout = frameLayout2;
+        frameLayout2.setTag((Object) null);
+        ImageView imageView = (ImageView) objArr[1];
+        this.actionView = imageView;
+        imageView.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        view.setTag(m.l.j.a.dataBinding, this);
+        // Id 2 goes to the icon view and id 1 to the action view; b() attaches them.
+        this.secondaryClickListener = new ItemClickHandler(this, 2);
+        this.clickListener = new ItemClickHandler(this, 1);
+        g();
+    }
+
+    // 1 runs the item's primary action, 2 its secondary action
+    @Override
+    public final void onItemClick(int pos, View view) {
+        // Any other id, a null item or a null action does nothing.
+        boolean z = true;
+        if (pos != 1) {
+            if (pos == 2) {
+                TitledTask titledTask = this.item;
+                if (titledTask == null) {
+                    z = false;
+                }
+                if (z && titledTask.secondaryAction != null) {
+                    titledTask.secondaryAction.run();
+                }
+            }
+        } else {
+            TitledTask titledTask2 = this.item;
+            if (titledTask2 == null) {
+                z = false;
+            }
+            if (z && titledTask2.primaryAction != null) {
+                titledTask2.primaryAction.run();
+            }
+        }
+    }
+
+    /**
+     * Bit 2, set by g() and by the initial -1, attaches the click listeners; bit 1 or 2 refreshes
+     * the title. A parent push sets only 1: 1 & 2 = 0 leaves the listeners, and 1 & 3 = 1 updates
+     * the text.
+     */
+    @Override
+    public void b() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitledTask titledTask = this.item;
+        // A null item yields a null title string, which is still passed to e0.M0.
+        if (!((j & 3) == 0 || titledTask == null)) {
+            str = titledTask.title;
+        } else {
+            str = null;
+        }
+        if ((j & 2) != 0) {
+            this.actionView.setOnClickListener(this.clickListener);
+            this.iconView.setOnClickListener(this.secondaryClickListener);
+        }
+        if ((j & 3) != 0) {
+            e0.M0(this.titleView, str);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Overwrites with 2, so the next pass re-attaches the listeners and the title.
+     */
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        l();
+    }
+}

@@ -1,0 +1,92 @@
+package app.view.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.torsabex.vpn.thunder.R;
+
+import m.b.k.e0;
+import m.l.c;
+import m.l.h;
+
+import app.ads.events.TitledTask;
+
+/**
+ * Title-only binding with no click handling.
+ */
+public class TitleContainerBinding extends AbstractTitleContainerBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final FrameLayout frameLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.title_container, 2);
+    }
+
+    public TitleContainerBinding(c component, View view) {
+        // Three slots: 0 is the frame, 1 the title, and 2 the title_container view from the id
+        // map.
+        this(component, view, ViewDataBinding.j(component, view, 3, (h) null, sViewsWithIds));
+    }
+
+    private TitleContainerBinding(c component, View view, Object[] objArr) {
+        super(component, view, 0, (TextView) objArr[1], (ConstraintLayout) objArr[2]);
+        // All bits are set here, but g() below overwrites them with 2.
+        this.mDirtyFlags = -1;
+        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+        this.frameLayout = frameLayout2;
+        frameLayout2.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        view.setTag(m.l.j.a.dataBinding, this);
+        g();
+    }
+
+    /**
+     * Bit 1 (a parent push) or bit 2 (from g()) refreshes the title. Any other bit on its own does
+     * nothing.
+     */
+    @Override
+    public void b() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitledTask titledTask = this.item;
+        // A null item means the title is set from null.
+        if (!((j & 3) == 0 || titledTask == null)) {
+            str = titledTask.title;
+        } else {
+            str = null;
+        }
+        if ((j & 3) != 0) {
+            e0.M0(this.titleView, str);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        l();
+    }
+}

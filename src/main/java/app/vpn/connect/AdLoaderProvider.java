@@ -1,0 +1,16 @@
+package app.vpn.connect;
+
+import app.util.LazyUtils;
+
+public abstract class AdLoaderProvider {
+    public static final AdLoaderProvider INSTANCE = null;
+    public static final o.b loaderHolder = LazyUtils.lazy(unnamed.f.g_2);
+
+    /**
+     * Primary loader; ConnectAfterDelayRunnable loads through it after releasing the secondary
+     * one.
+     */
+    public static final InterAdLoader getLoader() {
+        return (InterAdLoader) loaderHolder.getValue();
+    }
+}

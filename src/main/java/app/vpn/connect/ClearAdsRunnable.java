@@ -1,0 +1,27 @@
+package app.vpn.connect;
+
+/**
+ * Timeout action: runs the callback even without an ad, then release stops a late load from
+ * running it again.
+ */
+public final class ClearAdsRunnable implements Runnable {
+    public final Runnable callback;
+
+    public final InterAdLoader loader;
+
+    public ClearAdsRunnable(Runnable callback, InterAdLoader loader) {
+        this.callback = callback;
+        this.loader = loader;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        Runnable callback2 = this.callback;
+        InterAdLoader loader2 = this.loader;
+        o.q.b.g.e(loader2, "this$0");
+        if (callback2 != null) {
+            callback2.run();
+        }
+        loader2.release();
+    }
+}

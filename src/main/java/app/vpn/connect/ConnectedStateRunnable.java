@@ -1,0 +1,19 @@
+package app.vpn.connect;
+
+public final class ConnectedStateRunnable implements Runnable {
+    public final Runnable connectedRun;
+
+    public ConnectedStateRunnable(Runnable connectedRun) {
+        this.connectedRun = connectedRun;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        Runnable run = this.connectedRun;
+        o.q.b.g.e(run, "$realConnectedStateRun");
+        // The flag is set before the wrapped run, so anything it triggers already sees isRunning
+        // as true.
+        ConnectState.isRunning = true;
+        run.run();
+    }
+}

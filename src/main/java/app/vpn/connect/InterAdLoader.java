@@ -1,0 +1,99 @@
+package app.vpn.connect;
+
+import android.content.Context;
+
+import com.common.ads.ad.BaseInterAd;
+
+import m.b.k.e0;
+
+import app.task.DelayedTask;
+
+import o.q.a.p_2;
+
+import ads.config.Position;
+
+/**
+ * Runs the callback when the ad loads or the timeout fires, whichever comes first.
+ */
+public final class InterAdLoader {
+    public BaseInterAd interAd;
+    public DelayedTask timeout;
+
+    public InterAdLoader(String name) {
+        o.q.b.g.e(name, "name");
+    }
+
+    public static void loadInterAdDefaults$default(InterAdLoader interAdLoader, Context context, Position position, Runnable runnable, Integer num, int mask) {
+        // The default flags are read but never applied: the callback and timeout are always left out.
+        int runnableDefaultFlag = mask & 4;
+        int timeoutDefaultFlag = mask & 8;
+        interAdLoader.loadInterAd(context, position, null, null);
+    }
+
+    /**
+     * Detaches the listener and cancels any pending timeout; the ad object itself is kept for
+     * reuse.
+     */
+    public final void release() {
+        BaseInterAd baseInterAd = this.interAd;
+        if (baseInterAd != null) {
+            baseInterAd.setAdListener(null);
+        }
+        DelayedTask delayedTask = this.timeout;
+        if (delayedTask != null) {
+            delayedTask.handler.removeCallbacks(delayedTask.runnable);
+        }
+        this.timeout = null;
+    }
+
+    public final void loadInterAd(Context context, Position position, Runnable onLoaded, Integer timeoutDelay) {
+        o.q.b.g.e(context, "context");
+        // With no position there is nothing to load, so the callback runs at once.
+        if (position == null) {
+            if (onLoaded != null) {
+                onLoaded.run();
+                return;
+            }
+            return;
+        }
+        BaseInterAd baseInterAd = this.interAd;
+        // An already loaded ad makes the callback run immediately without loading again.
+        if (o.q.b.g.a((baseInterAd == null ? null : Boolean.valueOf(baseInterAd.isLoaded())), Boolean.TRUE)) {
+            if (onLoaded != null) {
+                onLoaded.run();
+                return;
+            }
+            return;
+        }
+        // A null delay means no timeout, so the callback then waits only for the ad to load.
+        this.timeout = timeoutDelay == null ? null : e0.z0(timeoutDelay.intValue(), new ClearAdsRunnable(onLoaded, this));
+        InterAdCallback callback = new InterAdCallback(onLoaded, this);
+        BaseInterAd baseInterAd2 = this.interAd;
+        if (baseInterAd2 != null) {
+            baseInterAd2.setAdListener(callback);
+        }
+        BaseInterAd baseInterAd3 = this.interAd;
+        // An ad still loading has just received the new listener, so no second load is started.
+        if (o.q.b.g.a((baseInterAd3 == null ? null : Boolean.valueOf(baseInterAd3.isLoading())), Boolean.TRUE)) {
+            return;
+        }
+        // Only "FB" and "google" map to a factory; any other network loads nothing and leaves only
+        // the timeout.
+        p_2 adFactory = (p_2) o.l.g.h(new o.d[]{new o.d("FB", new unnamed.g(2, position)), new o.d("google", new unnamed.g(3, position))}).get(position.getAdv());
+        if (adFactory == null) {
+            return;
+        }
+        Context applicationContext = context.getApplicationContext();
+        o.q.b.g.d(applicationContext, "context.applicationContext");
+        this.interAd = (BaseInterAd) adFactory.d(applicationContext, position.getPos_id());
+        BaseInterAd baseInterAd4 = this.interAd;
+        if (baseInterAd4 != null) {
+            baseInterAd4.loadAd();
+        }
+        BaseInterAd baseInterAd5 = this.interAd;
+        if (baseInterAd5 == null) {
+            return;
+        }
+        baseInterAd5.setAdListener(callback);
+    }
+}

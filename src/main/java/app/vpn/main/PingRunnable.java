@@ -1,0 +1,48 @@
+package app.vpn.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import ads.config.ServerInfo;
+
+import o.q.b.g;
+import o.v.e;
+
+public final class PingRunnable implements Runnable {
+    public PingRunnable(ServerInfo serverInfo) {
+        info = serverInfo;
+    }
+
+    // Pings the server once and stores the average round-trip time, or -1 on failure.
+    @Override
+    public final void run() {
+        ServerInfo serverInfo = info;
+        String ipAddr = serverInfo.getIpAddr();
+        g.c(ipAddr);
+        g.e(ipAddr, "ip");
+        // Stays -1 if the command fails or its output yields no round-trip value.
+        int speed = -1;
+        try {
+            java.lang.Process exec = Runtime.getRuntime().exec(g.i("ping -c 1 ", ipAddr));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                } else if (e.y(readLine, "rtt", false, 2)) {
+                    // Takes the part after "=" and then its second "/" field, so "rtt
+                    // min/avg/max/mdev = 12.1/15.6/20.0/1.2 ms" gives "15.6".
+                    String str = (String) e.u((CharSequence) e.u(readLine, new String[]{"="}, false, 0, 6).get(1), new String[]{"/"}, false, 0, 6).get(1);
+                    // The value is truncated, not rounded, so 15.6 becomes 15.
+                    speed = (int) Float.parseFloat(str);
+                    break;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        serverInfo.setSpeed(speed);
+    }
+
+    public final ServerInfo info;
+}

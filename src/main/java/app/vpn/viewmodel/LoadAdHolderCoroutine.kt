@@ -1,0 +1,16 @@
+package app.vpn.viewmodel
+
+import android.util.Log
+import app.logging.BuildConfig
+import app.network.AppApi
+
+class LoadAdHolderCoroutine(
+    private val viewModel: SplashViewModel
+) {
+    suspend fun load() {
+        val vpn = AppApi.fetchAdHolder()
+        if (BuildConfig.DEBUG) Log.e("T", "loadAdHolder: $vpn")
+        // Setting value requires the main thread; call load from a main-thread coroutine.
+        viewModel.vpnLiveData.value = vpn
+    }
+}

@@ -1,0 +1,51 @@
+package com.torsabex.vpn.thunder.module;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.popup.CallbackActivity;
+import app.view.binding.AbstractDialogBinding;
+
+import com.torsabex.vpn.thunder.R;
+import com.torsabex.vpn.thunder.module.main.MainTActivity;
+import com.torsabex.vpn.thunder.module.splash.Splash2Activity;
+
+import n.j.a.i;
+
+public class DialogAdTActivity extends CallbackActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DialogAdTActivity activity = this;
+        AbstractDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.pop_change_server_layout_t);
+        // Set up the system bars for this dialog screen
+        i bar = i.m(this);
+        bar.p.l = true;
+        // Keeps any nonzero value already set and only fills in 4 when it is still unset.
+        if (bar.v == 0) {
+            bar.v = 4;
+        }
+        bar.k();
+        bar.d();
+        ((AbstractDialogBinding) binding).iconView.setOnClickListener(v -> {
+            // The icon and frameLayout clicks both just close the dialog without starting
+            // anything.
+            activity.finish();
+        });
+        ((AbstractDialogBinding) binding).titleView.setOnClickListener(v -> {
+            // Splash2Activity is started last so it opens above MainTActivity; finish then removes
+            // this dialog from the back stack.
+            activity.startActivity(new Intent(activity, MainTActivity.class));
+            activity.startActivity(new Intent(activity, Splash2Activity.class));
+            activity.finish();
+        });
+        ((AbstractDialogBinding) binding).frameLayout.setOnClickListener(v -> {
+            activity.finish();
+        });
+        ((AbstractDialogBinding) binding).rootLayout.setOnClickListener(v -> {});
+    }
+}

@@ -1,0 +1,57 @@
+package com.torsabex.vpn.thunder.module.splash;
+
+import com.common.ads.ad.AdCallback;
+import com.common.ads.ad.AdException;
+import com.common.ads.ad.BaseOpenAd;
+
+import o.k;
+import o.q.a.a;
+import o.q.b.g;
+
+/**
+ * Load callbacks for the splash open ad. It shows the ad only if the load wins the race against
+ * the 3000 ms timeout.
+ */
+public final class AdLoadListener implements AdCallback {
+
+  public final a<Boolean> onceCheck;
+  public final Splash2Activity activity;
+  public final a<k> toHome;
+
+  public AdLoadListener(a<Boolean> onceCheck, Splash2Activity activity2, a<k> toHome2) {
+    this.onceCheck = onceCheck;
+    this.activity = activity2;
+    this.toHome = toHome2;
+  }
+
+  @Override
+  // com.common.ads.ad.AdCallback
+  public void onAdClosed() {
+    // Closing the ad is the only exit once it has been shown.
+    this.toHome.a();
+  }
+
+  /**
+   * A failed load does not finish the splash. The 3000 ms timeout does that.
+   */
+  @Override
+  // com.common.ads.ad.AdCallback
+  public void onAdFailedToLoad(AdException error) {
+  }
+
+  @Override
+  // com.common.ads.ad.AdCallback
+  public void onAdLoaded() {
+    // The flag is consumed before the finishing check, so the timeout stays inert either way.
+    if (!((Boolean) this.onceCheck.a()).booleanValue() || this.activity.isFinishing()) {
+      return;
+    }
+    BaseOpenAd baseOpenAd = this.activity.openAd;
+    if (baseOpenAd != null) {
+      baseOpenAd.show(this.activity);
+    } else {
+      g.k("openAd");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package com.torsabex.vpn.thunder.module.splash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.torsabex.vpn.thunder.R;
+import com.common.ads.ad.BaseOpenAd;
+
+import app.popup.CallbackActivity;
+import app.ads.select.AdSelector;
+import ads.config.Position;
+
+import o.k;
+import o.q.a.a;
+import o.q.a.q_2;
+import o.q.b.g;
+import o.q.b.h;
+import o.q.b.i;
+
+/**
+ * Splash screen that tries to show one open ad and then finishes. Every path ends in finish(),
+ * whether or not an ad was shown.
+ */
+public final class Splash2Activity extends CallbackActivity {
+
+  BaseOpenAd openAd;
+
+  private final void actionToHome(long delay) {
+    // Finish runs on the main looper after delay ms. A delay of 0 still waits until the current
+    // message is done.
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+      @Override // java.lang.Runnable
+      public final void run() {
+        Splash2Activity.actionToHome$lambda_4(Splash2Activity.this);
+      }
+    }, delay);
+
+  }
+
+  private static final void actionToHome$lambda_4(Splash2Activity this$0) {
+    this$0.finish();
+
+  }
+
+  /**
+   * Used when no ad can be tried. It waits 2000 ms so the splash layout is still seen before
+   * finishing.
+   */
+  private static final void showAdFallback(Splash2Activity this$0) {
+    this$0.actionToHome(2000);
+
+  }
+
+  private final void showAd() {
+    // A null position means no ad was picked, so the splash falls back.
+    final Position ad = AdSelector.pickAd(AdSelector.topAds);
+    if (ad == null) {
+      showAdFallback(this);
+      return;
+    }
+    // Providers are looked up by adv and ad type joined with "-". An unknown pair also falls back.
+    String key = ad.getAdv() + "-" + ad.getAd_type();
+    final q_2<Context, String, String, BaseOpenAd> block = (q_2) AdSelector.providerMap().get(key);
+    if (block == null) {
+      showAdFallback(this);
+      return;
+    }
+    this.openAd = block.c(this, ad.getPos_id(), ad.getCode());
+    final class ToHome extends h implements a {
+      ToHome() {
+        super(0);
+      }
+
+      @Override
+      public Object a() {
+        Splash2Activity.this.actionToHome(0);
+        return k.a;
+      }
+    }
+    // toHome finishes with no delay. It is used both on ad close and on timeout.
+    final a toHome = new ToHome();
+    // Only the first of "ad loaded" and the timeout gets to act
+    i flag = new i();
+    // The flag starts true so that whichever of onAdLoaded or the timeout reads it first wins.
+    flag.e = true;
+    final a onceCheck = new ReadAndClearFlag(flag);
+    BaseOpenAd baseOpenAd = this.openAd;
+    if (baseOpenAd == null) {
+      g.k("openAd");
+      throw null;
+    }
+    // The listener is set before loadAd so that an early load callback is not lost.
+    baseOpenAd.setAdListener(new AdLoadListener(onceCheck, this, toHome));
+    BaseOpenAd baseOpenAd2 = this.openAd;
+    if (baseOpenAd2 == null) {
+      g.k("openAd");
+      throw null;
+    }
+    baseOpenAd2.loadAd();
+    // After 3000 ms, the timeout finishes the splash if no load has claimed the flag. A load
+    // arriving later is then ignored.
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+      @Override // java.lang.Runnable
+      public final void run() {
+        Splash2Activity.showAd$lambda_3(onceCheck, toHome);
+      }
+    }, 3000);
+
+  }
+
+  /**
+   * If onAdLoaded already took the flag, this does nothing. The splash then finishes when the ad
+   * is closed.
+   */
+  private static final void showAd$lambda_3(a onceCheck, a toHome) {
+    g.e(onceCheck, "$once");
+    g.e(toHome, "$end");
+    if (((Boolean) onceCheck.a()).booleanValue()) {
+      toHome.a();
+    }
+
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_splash_t);
+    n.j.a.i bar = n.j.a.i.m(this);
+    bar.j(true, 0.2f);
+    bar.k();
+    bar.d();
+    showAd();
+
+  }
+
+  @Override
+  public void _$_clearFindViewByIdCache() {
+  }
+
+}
