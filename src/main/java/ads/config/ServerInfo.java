@@ -1,29 +1,31 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One selectable server. speed holds the last measured ping in whole milliseconds, or -1 after a
  * failed ping.
  */
 public final class ServerInfo {
     public ServerInfo(){}
-    @n.i.d.c0.b("b01")
+    @SerializedName("b01")
     private int id;
-    @n.i.d.c0.b("b02")
+    @SerializedName("b02")
     private String country;
     private String countryCode;
     private String region;
-    @n.i.d.c0.b("b03")
+    @SerializedName("b03")
     private String city;
     /**
      * PingRunnable appends this to a ping command, so it must hold a host name or address.
      */
     private String ipAddr;
-    @n.i.d.c0.b("b05")
+    @SerializedName("b05")
     private int speed = Integer.MAX_VALUE;
     private int status;
     private int ratio;
     private String serverName;
-    @n.i.d.c0.b("b04")
+    @SerializedName("b04")
     private String icon;
 
     public final String getCity() {

@@ -1,5 +1,7 @@
 package ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.freetech.vpn.data.VpnProfile;
 import com.freetech.vpn.data.VpnType;
 
@@ -10,20 +12,20 @@ public final class VpnInfo {
     public VpnInfo() {
     }
 
-    @n.i.d.c0.b("b01")
+    @SerializedName("b01")
     private int id;
-    @n.i.d.c0.b("b02")
+    @SerializedName("b02")
     private String country;
     /**
      *  ip -> server address
      */
-    @n.i.d.c0.b("b03")
+    @SerializedName("b03")
     private String ip;
-    @n.i.d.c0.b("b04")
+    @SerializedName("b04")
     private String name;
-    @n.i.d.c0.b("b05")
+    @SerializedName("b05")
     private String password;
-    @n.i.d.c0.b("b06")
+    @SerializedName("b06")
     private String certificate;
 
     public final String getCertificate() {

@@ -1,13 +1,13 @@
 package app.network;
 
-import app.vpn.client.core.model.AdConfig;
-import app.vpn.client.core.model.ApiResponse;
+import ads.config.AdConfigEntity;
+import ads.config.Entity;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
- * A subclass keeps the generic type at runtime, so Gson can parse the nested AdConfig and not a
+ * A subclass keeps the generic type at runtime, so Gson can parse the nested AdConfigEntity and not a
  * raw map.
  */
-public final class AdConfigTypeToken extends TypeToken<ApiResponse<AdConfig>> {
+public final class AdConfigTypeToken extends TypeToken<Entity<AdConfigEntity>> {
 }

@@ -1,12 +1,12 @@
 package app.network;
 
-import app.vpn.client.core.model.AdHolder;
-import app.vpn.client.core.model.ApiResponse;
+import ads.config.AdHolderEntity;
+import ads.config.Entity;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
- * A subclass keeps the generic type at runtime, so Gson can parse the nested AdHolder.
+ * A subclass keeps the generic type at runtime, so Gson can parse the nested AdHolderEntity.
  */
-public final class AdHolderTypeToken extends TypeToken<ApiResponse<AdHolder>> {
+public final class AdHolderTypeToken extends TypeToken<Entity<AdHolderEntity>> {
 }

@@ -10,7 +10,7 @@ import ads.config.Entity
 import app.ads.events.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.util.ToastUtils
+import app.util.log.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -26,6 +26,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object AppApi {
+    /**
+     * Backend host; tests and the start command point it at the loopback stand-in.
+     */
+    var baseUrl = "https://api.app-backend.example"
+
     val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
         init(null as KeyStore?)
     }
@@ -54,7 +59,7 @@ object AppApi {
 
     suspend fun fetchAdConfig(): AdConfigEntity? {
         try {
-            val url = "https://api.app-backend" + ".example" + "/v1/app/mobile/conf?m=1"
+            val url = baseUrl + "/v1/app/mobile/conf?m=1"
 
             val json = "{\"appId\":\"YOUR_APP_ID\"}"
 
@@ -72,11 +77,11 @@ object AppApi {
             val log = e.message ?: "net error"
 
             // In debug mode the error is logged and, on the main thread, shown as a toast
-            if (ToastUtils.debug) {
+            if (DebugLog.isEnabled) {
                 Log.d("T", "log: $log")
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     Toast.makeText(
-                        ToastUtils.app,
+                        DebugLog.app,
                         log, Toast.LENGTH_SHORT
                     )
                         .show()
@@ -98,7 +103,7 @@ object AppApi {
             )
             val json = Gson().toJson(map)
 
-            val url = "https://api.app-backend" + ".example" + "/v1/sdk/appPosition?m=1"
+            val url = baseUrl + "/v1/sdk/appPosition?m=1"
 
             val request = Request.Builder()
                 .url(url)
@@ -114,11 +119,11 @@ object AppApi {
             val log = e.message ?: "net error"
 
             // In debug mode the error is logged and, on the main thread, shown as a toast
-            if (ToastUtils.debug) {
+            if (DebugLog.isEnabled) {
                 Log.d("T", "log: $log")
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     Toast.makeText(
-                        ToastUtils.app,
+                        DebugLog.app,
                         log, Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -19,6 +19,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object VpnApi {
+    /**
+     * Backend host; tests and the start command point it at the loopback stand-in.
+     */
+    var baseUrl = "https://vpn.app-backend.example"
+
     val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
         init(null as KeyStore?)
     }
@@ -40,7 +45,7 @@ object VpnApi {
     }
 
     suspend fun fetchVpnInfo(id: Int): VpnInfo? {
-        val url = "https://vpn.app-backend" + ".example/app/api/v1/c03/c0001/" + id
+        val url = baseUrl + "/app/api/v1/c03/c0001/" + id
 
         val postBody = FormBody.Builder().build()
 
@@ -66,7 +71,7 @@ object VpnApi {
             val postBody = FormBody.Builder().build()
 
             val request = Request.Builder()
-                .url("https://vpn.app-backend.example/app/api/v1/c03/c0001")
+                .url(baseUrl + "/app/api/v1/c03/c0001")
                 .addHeader("H001", "com.example.vpnclient")
                 .addHeader("H002", "")
                 .addHeader("H003", "uuid-123")

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.vpn.client.core.model.ApiResponse;
+import ads.config.Entity;
 import ads.config.VpnInfo;
 
 import com.google.gson.reflect.TypeToken;
@@ -8,5 +8,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * A subclass keeps the generic type at runtime, so Gson can parse the nested VpnInfo.
  */
-public final class VpnInfoTypeToken extends TypeToken<ApiResponse<VpnInfo>> {
+public final class VpnInfoTypeToken extends TypeToken<Entity<VpnInfo>> {
 }

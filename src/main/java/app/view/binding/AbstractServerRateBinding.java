@@ -14,7 +14,7 @@ import app.ads.events.TitledTask;
 
 /**
  * Base for the server-rating screen binding. Its views are fixed at construction. Only item can be
- * reassigned, and writing it sets no dirty bit, so ServerRateBinding.b() passes the new value on
+ * reassigned, and writing it sets no dirty bit, so ServerRateBinding.executeBindings() passes the new value on
  * only when it sees bit 4 or 8.
  */
 public abstract class AbstractServerRateBinding extends ViewDataBinding {

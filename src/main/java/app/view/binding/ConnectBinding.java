@@ -11,26 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.torsabex.vpn.thunder.R;
 import com.common.ads.ad.NativeView;
 
-import m.l.c;
-import m.l.h;
-import m.q.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.events.TitledTask;
 
 /**
  * Root layout with one include in slot 1, the title container, and six id-mapped views in slots 2
- * to 7. The 8 in h(8) and in the j call must equal the slot count.
+ * to 7. The 8 in IncludedLayouts(8) and in the mapBindings call must equal the slot count.
  */
 public class ConnectBinding extends AbstractConnectBinding {
-    public static final h sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
     static {
-        h h = new h(8);
-        sIncludes = h;
-        h.a(0, new String[]{"common_title_t"}, new int[]{1}, new int[]{R.layout.common_title_t});
+        IncludedLayouts includes = new IncludedLayouts(8);
+        sIncludes = includes;
+        includes.setIncludes(0, new String[]{"common_title_t"}, new int[]{1}, new int[]{R.layout.common_title_t});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.circle, 2);
@@ -41,31 +40,31 @@ public class ConnectBinding extends AbstractConnectBinding {
         sViewsWithIds.put(com.common.ads.R.id.ad, 7);
     }
 
-    public ConnectBinding(c component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 8, sIncludes, sViewsWithIds));
+    public ConnectBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ConnectBinding(c component, View view, Object[] objArr) {
+    private ConnectBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Slots are cast by position: slot 5 becomes titleView and slot 6 statusView, so
         // reordering the id map below shifts these fields.
         super(component, view, 1, (NativeView) objArr[7], (TextView) objArr[5], (View) objArr[2], (AbstractTitleContainerBinding) objArr[1], (View) objArr[3], (ImageView) objArr[4], (TextView) objArr[6]);
         AbstractTitleContainerBinding abstractTitleContainerBinding = this.titleContainerBinding;
         if (abstractTitleContainerBinding != null) {
-            abstractTitleContainerBinding.m_3 = this;
+            setContainedBinding(abstractTitleContainerBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Mask 6 covers bit 4, which g() sets, and bit 2. After g(), 4 & 6 = 4, so item is pushed into
+     * Mask 6 covers bit 4, which invalidateAll() sets, and bit 2. After invalidateAll(), 4 & 6 = 4, so item is pushed into
      * the title container.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -77,44 +76,54 @@ public class ConnectBinding extends AbstractConnectBinding {
             TitleContainerBinding titleContainerBinding = (TitleContainerBinding) this.titleContainerBinding;
             titleContainerBinding.item = titledTask;
             synchronized (titleContainerBinding) {
-                // Sets bit 1 in the child, which its b() treats as a title refresh.
+                // Sets bit 1 in the child, which its executeBindings() treats as a title refresh.
                 titleContainerBinding.mDirtyFlags |= 1;
             }
             titleContainerBinding.notifyPropertyChanged(2);
-            titleContainerBinding.l();
+            titleContainerBinding.invalidateAll();
         }
-        // The child's c() runs on every pass regardless of the mask.
-        this.titleContainerBinding.c();
+        // The child's executeBindings() runs on every pass regardless of the mask.
+        executeBindingsOn(this.titleContainerBinding);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleContainerBinding.f()) {
+        if (this.titleContainerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Overwrites the flags with 4, then resets the include before l().
+     * Overwrites the flags with 4, then resets the include before requestRebind().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.titleContainerBinding.g();
-        l();
+        this.titleContainerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m(o_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
-        this.titleContainerBinding.m(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleContainerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.common.ads.R;
 
-import m.l.c;
-import m.l.h;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Dialog layout with no data-driven views, so b() only clears the flags.
+ * Dialog layout with no data-driven views, so executeBindings() only clears the flags.
  */
 public class DialogBinding extends AbstractDialogBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -32,28 +31,28 @@ public class DialogBinding extends AbstractDialogBinding {
         sViewsWithIds.put(com.torsabex.vpn.thunder.R.id.changeServer, 5);
     }
 
-    public DialogBinding(c component, View view) {
+    public DialogBinding(DataBindingComponent component, View view) {
         // Six slots: 0 is the root frame, and 1 to 5 come from the id map.
-        this(component, view, ViewDataBinding.j(component, view, 6, (h) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private DialogBinding(c component, View view, Object[] objArr) {
+    private DialogBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (TextView) objArr[5], (FrameLayout) objArr[0], (ImageView) objArr[2], (ImageView) objArr[4], (ConstraintLayout) objArr[1], (TextView) objArr[3]);
         // Clears the root frame's tag before this binding tags view.
         this.frameLayout.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,13 +62,23 @@ public class DialogBinding extends AbstractDialogBinding {
     }
 
     /**
-     * Bit 1 keeps f() true until b() clears it.
+     * Bit 1 keeps hasPendingBindings() true until executeBindings() clears it.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,56 +10,55 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsabex.vpn.thunder.R;
 
-import m.l.c;
-import m.l.h;
-import m.q.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.events.TitledTask;
 
 /**
  * Root layout with one include, the title row in slot 1, plus the list in slot 2 and the progress
- * bar in slot 3. The 4 in h(4) and in the j call must match.
+ * bar in slot 3. The 4 in IncludedLayouts(4) and in the mapBindings call must match.
  */
 public class ListBinding extends AbstractListBinding {
-    public static final h sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
     static {
-        h h = new h(4);
-        sIncludes = h;
-        h.a(0, new String[]{"common_title2_t"}, new int[]{1}, new int[]{R.layout.common_title2_t});
+        IncludedLayouts includes = new IncludedLayouts(4);
+        sIncludes = includes;
+        includes.setIncludes(0, new String[]{"common_title2_t"}, new int[]{1}, new int[]{R.layout.common_title2_t});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.list, 2);
         sViewsWithIds.put(R.id.progress, 3);
     }
 
-    public ListBinding(c component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 4, sIncludes, sViewsWithIds));
+    public ListBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ListBinding(c component, View view, Object[] objArr) {
+    private ListBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 1, (RecyclerView) objArr[2], (AbstractTitleBinding) objArr[1], (ProgressBar) objArr[3]);
-        // The include's m_3 points back to this binding; this is skipped when the include is null.
+        // The include's mContainingBinding points back to this binding; this is skipped when the include is null.
         AbstractTitleBinding abstractTitleBinding = this.titleBinding;
         if (abstractTitleBinding != null) {
-            abstractTitleBinding.m_3 = this;
+            setContainedBinding(abstractTitleBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Mask 6 matches bit 4 from g() and bit 2. After g(), 4 & 6 = 4, so item goes to the title
-     * row. The row's c() runs on every pass.
+     * Mask 6 matches bit 4 from invalidateAll() and bit 2. After invalidateAll(), 4 & 6 = 4, so item goes to the title
+     * row. The row's executeBindings() runs on every pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -76,42 +75,52 @@ public class ListBinding extends AbstractListBinding {
                 titleBinding.mDirtyFlags |= 1;
             }
             titleBinding.notifyPropertyChanged(2);
-            titleBinding.l();
+            titleBinding.invalidateAll();
         }
-        this.titleBinding.c();
+        executeBindingsOn(this.titleBinding);
     }
 
     /**
      * The own lock is released before the include is asked.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBinding.f()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Overwrites the flags with 4 and resets the include before l().
+     * Overwrites the flags with 4 and resets the include before requestRebind().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.titleBinding.g();
-        l();
+        this.titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m(o_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
-        this.titleBinding.m(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

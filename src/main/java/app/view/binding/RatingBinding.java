@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.akin.cleaner.hrratingstar.HrRatingBar;
 import com.torsabex.vpn.thunder.R;
 
-import m.l.c;
-import m.l.h;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Layout with no includes and no data-driven views, so b() only clears the flags.
+ * Layout with no includes and no data-driven views, so executeBindings() only clears the flags.
  */
 public class RatingBinding extends AbstractRatingBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -29,31 +28,31 @@ public class RatingBinding extends AbstractRatingBinding {
         sViewsWithIds.put(R.id.my_bar, 3);
     }
 
-    public RatingBinding(c component, View view) {
+    public RatingBinding(DataBindingComponent component, View view) {
         // Four slots: 0 is the root, and 1 to 3 come from the id map above.
-        this(component, view, ViewDataBinding.j(component, view, 4, (h) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RatingBinding(c component, View view, Object[] objArr) {
+    private RatingBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (ImageView) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[2], (HrRatingBar) objArr[3]);
         // Clears the root's own tag before this binding tags view.
         this.rootLayout.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Nothing to bind here. Clearing the flags is what lets f() return false afterwards.
+     * Nothing to bind here. Clearing the flags is what lets hasPendingBindings() return false afterwards.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,13 +62,23 @@ public class RatingBinding extends AbstractRatingBinding {
     }
 
     /**
-     * Bit 1 makes f() report pending work until b() runs.
+     * Bit 1 makes hasPendingBindings() report pending work until executeBindings() runs.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

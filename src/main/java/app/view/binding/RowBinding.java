@@ -10,11 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torsabex.vpn.thunder.R;
 
-import m.l.c;
-import m.l.h;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Row layout with no data-driven views, so b() only clears the flags.
+ * Row layout with no data-driven views, so executeBindings() only clears the flags.
  */
 public class RowBinding extends AbstractRowBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -32,31 +31,31 @@ public class RowBinding extends AbstractRowBinding {
         sViewsWithIds.put(R.id.delay, 5);
     }
 
-    public RowBinding(c component, View view) {
+    public RowBinding(DataBindingComponent component, View view) {
         // Six slots: 0 is the LinearLayout root, and 1 to 5 come from the id map.
-        this(component, view, ViewDataBinding.j(component, view, 6, (h) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RowBinding(c component, View view, Object[] objArr) {
+    private RowBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Slots are handed over by position, so reordering the id map changes which view lands in
         // each field.
-        super(component, view, 0, (ImageView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
+        super(component, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (ImageView) objArr[4], (TextView) objArr[5]);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,13 +65,23 @@ public class RowBinding extends AbstractRowBinding {
     }
 
     /**
-     * Bit 1 keeps f() true until b() clears it.
+     * Bit 1 keeps hasPendingBindings() true until executeBindings() clears it.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,9 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.torsabex.vpn.thunder.R;
 import com.common.ads.ad.NativeView;
 
-import m.l.c;
-import m.l.h;
-import m.q.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.events.TitledTask;
 
@@ -23,10 +22,10 @@ import app.ads.events.TitledTask;
  * rating binding.
  */
 public class ServerRateBinding extends AbstractServerRateBinding {
-    public static final h sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so a pass before g() runs treats every mask as dirty: -1 & 12 =
+     * Starts with every bit set, so a pass before invalidateAll() runs treats every mask as dirty: -1 & 12 =
      * 12.
      */
     public long mDirtyFlags = -1;
@@ -35,9 +34,9 @@ public class ServerRateBinding extends AbstractServerRateBinding {
     static {
         // This 14, the 14 passed in the constructor and the highest slot 13 must stay in step.
         // Slot 0 is the root, 1 and 2 are the includes, and 3 to 13 are the views listed below.
-        h h = new h(14);
-        sIncludes = h;
-        h.a(0, new String[]{"common_title3_t", "activity_rate_t"}, new int[]{1, 2}, new int[]{R.layout.common_title3_t, R.layout.activity_rate_t});
+        IncludedLayouts includes = new IncludedLayouts(14);
+        sIncludes = includes;
+        includes.setIncludes(0, new String[]{"common_title3_t", "activity_rate_t"}, new int[]{1, 2}, new int[]{R.layout.common_title3_t, R.layout.activity_rate_t});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.title_server, 3);
@@ -53,36 +52,36 @@ public class ServerRateBinding extends AbstractServerRateBinding {
         sViewsWithIds.put(com.common.ads.R.id.ad, 13);
     }
 
-    public ServerRateBinding(c component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 14, sIncludes, sViewsWithIds));
+    public ServerRateBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private ServerRateBinding(c component, View view, Object[] objArr) {
+    private ServerRateBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 2, (NativeView) objArr[13], (LottieAnimationView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (ImageView) objArr[7], (ConstraintLayout) objArr[6], (TextView) objArr[10], (AbstractRatingBinding) objArr[2], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (AbstractTextBinding) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         AbstractTextBinding abstractTextBinding = this.titleBinding;
-        // Each included binding gets this binding as its m_3. The null checks skip a missing
+        // Each included binding gets this binding as its mContainingBinding. The null checks skip a missing
         // include.
         if (abstractTextBinding != null) {
-            abstractTextBinding.m_3 = this;
+            setContainedBinding(abstractTextBinding);
         }
         AbstractRatingBinding ratingBinding = this.rateBinding;
         if (ratingBinding != null) {
-            ratingBinding.m_3 = this;
+            setContainedBinding(ratingBinding);
         }
-        view.setTag(m.l.j.a.dataBinding, this);
-        // Runs last so both child bindings are already assigned when g() resets them.
-        g();
+        setRootTag(view);
+        // Runs last so both child bindings are already assigned when invalidateAll() resets them.
+        invalidateAll();
     }
 
     /**
      * Takes and clears the flags under the lock, then pushes item into the title binding when bit
-     * 4 or 8 is set. After g(), j = 8 and 8 & 12 = 8, so the push happens.
+     * 4 or 8 is set. After invalidateAll(), j = 8 and 8 & 12 = 8, so the push happens.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -95,15 +94,15 @@ public class ServerRateBinding extends AbstractServerRateBinding {
             TextBinding textBinding = (TextBinding) this.titleBinding;
             textBinding.item = titledTask;
             synchronized (textBinding) {
-                // Bit 1 is the child's title-only refresh bit, as its own b() reads it.
+                // Bit 1 is the child's title-only refresh bit, as its own executeBindings() reads it.
                 textBinding.mDirtyFlags |= 1;
             }
             textBinding.notifyPropertyChanged(2);
-            textBinding.l();
+            textBinding.invalidateAll();
         }
-        // Both children's c() runs on every pass, whether or not the mask matched.
-        this.titleBinding.c();
-        this.rateBinding.c();
+        // Both children's executeBindings() runs on every pass, whether or not the mask matched.
+        executeBindingsOn(this.titleBinding);
+        executeBindingsOn(this.rateBinding);
     }
 
     /**
@@ -111,16 +110,16 @@ public class ServerRateBinding extends AbstractServerRateBinding {
      * lock before the children are asked.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBinding.f()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.rateBinding.f()) {
+        if (this.rateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,22 +127,32 @@ public class ServerRateBinding extends AbstractServerRateBinding {
 
     /**
      * Overwrites the flags with exactly bit 8 rather than OR-ing, then resets both includes before
-     * l().
+     * requestRebind().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.titleBinding.g();
-        this.rateBinding.g();
-        l();
+        this.titleBinding.invalidateAll();
+        this.rateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m(o_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
-        this.titleBinding.m(lifecycleOwner);
-        this.rateBinding.m(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
+        this.rateBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import m.b.k.e0;
-import m.l.c;
-import m.l.h;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.list.ItemClickHandler;
 import app.ui.list.OnItemClickListener;
@@ -25,12 +24,12 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
     public final ImageView iconView;
     public long mDirtyFlags = -1;
 
-    public TextBinding(c component, View view) {
+    public TextBinding(DataBindingComponent component, View view) {
         // Three slots: 0 is the frame, 1 the icon and 2 the title.
-        this(component, view, ViewDataBinding.j(component, view, 3, (h) null, (SparseIntArray) null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private TextBinding(c component, View view, Object[] objArr) {
+    private TextBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (TextView) objArr[2]);
         FrameLayout frameLayout2 = (FrameLayout) objArr[0];
         this.frameLayout = frameLayout2;
@@ -39,9 +38,9 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
         this.iconView = imageView;
         imageView.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
+        setRootTag(view);
         this.clickListener = new ItemClickHandler(this, 1);
-        g();
+        invalidateAll();
     }
 
     /**
@@ -60,7 +59,7 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
      * = 1), 1 & 2 = 0 and 1 & 3 = 1, so only the text changes.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -78,12 +77,12 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
             this.iconView.setOnClickListener(this.clickListener);
         }
         if ((j & 3) != 0) {
-            e0.M0(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,10 +95,20 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
      * Overwrites with 2, so the next pass sets both the listener and the title.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import m.b.k.e0;
-import m.l.c;
-import m.l.h;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.list.ItemClickHandler;
 import app.ui.list.OnItemClickListener;
@@ -27,13 +26,13 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
     public final FrameLayout frameLayout;
     public final ImageView actionView;
 
-    public TitleBinding(c component, View view) {
+    public TitleBinding(DataBindingComponent component, View view) {
         // Four slots with no include or id map. The constructor casts 0 to FrameLayout, 1 and 3 to
         // ImageView, and 2 to TextView.
-        this(component, view, ViewDataBinding.j(component, view, 4, (h) null, (SparseIntArray) null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private TitleBinding(c component, View view, Object[] objArr) {
+    private TitleBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (ImageView) objArr[3], (TextView) objArr[2]);
         FrameLayout frameLayout2 = (FrameLayout) objArr[0];
         this.frameLayout = frameLayout2;
@@ -43,11 +42,11 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
         imageView.setTag((Object) null);
         this.iconView.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        // Id 2 goes to the icon view and id 1 to the action view; b() attaches them.
+        setRootTag(view);
+        // Id 2 goes to the icon view and id 1 to the action view; executeBindings() attaches them.
         this.secondaryClickListener = new ItemClickHandler(this, 2);
         this.clickListener = new ItemClickHandler(this, 1);
-        g();
+        invalidateAll();
     }
 
     // 1 runs the item's primary action, 2 its secondary action
@@ -77,12 +76,12 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
     }
 
     /**
-     * Bit 2, set by g() and by the initial -1, attaches the click listeners; bit 1 or 2 refreshes
+     * Bit 2, set by invalidateAll() and by the initial -1, attaches the click listeners; bit 1 or 2 refreshes
      * the title. A parent push sets only 1: 1 & 2 = 0 leaves the listeners, and 1 & 3 = 1 updates
      * the text.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -90,7 +89,7 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
-        // A null item yields a null title string, which is still passed to e0.M0.
+        // A null item yields a null title string, which is still passed to TextViewBindingAdapter.setText.
         if (!((j & 3) == 0 || titledTask == null)) {
             str = titledTask.title;
         } else {
@@ -101,12 +100,12 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
             this.iconView.setOnClickListener(this.secondaryClickListener);
         }
         if ((j & 3) != 0) {
-            e0.M0(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -119,10 +118,20 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
      * Overwrites with 2, so the next pass re-attaches the listeners and the title.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

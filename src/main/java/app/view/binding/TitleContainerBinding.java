@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torsabex.vpn.thunder.R;
 
-import m.b.k.e0;
-import m.l.c;
-import m.l.h;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.ads.events.TitledTask;
 
@@ -30,30 +29,30 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
         sparseIntArray.put(R.id.title_container, 2);
     }
 
-    public TitleContainerBinding(c component, View view) {
+    public TitleContainerBinding(DataBindingComponent component, View view) {
         // Three slots: 0 is the frame, 1 the title, and 2 the title_container view from the id
         // map.
-        this(component, view, ViewDataBinding.j(component, view, 3, (h) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private TitleContainerBinding(c component, View view, Object[] objArr) {
+    private TitleContainerBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (TextView) objArr[1], (ConstraintLayout) objArr[2]);
-        // All bits are set here, but g() below overwrites them with 2.
+        // All bits are set here, but invalidateAll() below overwrites them with 2.
         this.mDirtyFlags = -1;
         FrameLayout frameLayout2 = (FrameLayout) objArr[0];
         this.frameLayout = frameLayout2;
         frameLayout2.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        view.setTag(m.l.j.a.dataBinding, this);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Bit 1 (a parent push) or bit 2 (from g()) refreshes the title. Any other bit on its own does
+     * Bit 1 (a parent push) or bit 2 (from invalidateAll()) refreshes the title. Any other bit on its own does
      * nothing.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -68,12 +67,12 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
             str = null;
         }
         if ((j & 3) != 0) {
-            e0.M0(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,10 +82,20 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.vpn.connect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Timeout action: runs the callback even without an ad, then release stops a late load from
  * running it again.
@@ -18,7 +20,7 @@ public final class ClearAdsRunnable implements Runnable {
     public final void run() {
         Runnable callback2 = this.callback;
         InterAdLoader loader2 = this.loader;
-        o.q.b.g.e(loader2, "this$0");
+        Intrinsics.checkNotNullParameter(loader2, "this$0");
         if (callback2 != null) {
             callback2.run();
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.ads.select.AdSelector;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectAfterDelayRunnable implements Runnable {
     public final Context context;
     public final Runnable runnable;
@@ -17,8 +19,8 @@ public final class ConnectAfterDelayRunnable implements Runnable {
     public final void run() {
         Context context = this.context;
         Runnable runnable = this.runnable;
-        o.q.b.g.e(context, "$context");
-        o.q.b.g.e(runnable, "$r");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(runnable, "$r");
         // The secondary loader is released first so its listener or timeout cannot run its
         // callback alongside this load.
         SecondaryAdLoaderProvider.getLoader().release();

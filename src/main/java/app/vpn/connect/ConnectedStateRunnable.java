@@ -1,5 +1,7 @@
 package app.vpn.connect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectedStateRunnable implements Runnable {
     public final Runnable connectedRun;
 
@@ -10,7 +12,7 @@ public final class ConnectedStateRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         Runnable run = this.connectedRun;
-        o.q.b.g.e(run, "$realConnectedStateRun");
+        Intrinsics.checkNotNullParameter(run, "$realConnectedStateRun");
         // The flag is set before the wrapped run, so anything it triggers already sees isRunning
         // as true.
         ConnectState.isRunning = true;

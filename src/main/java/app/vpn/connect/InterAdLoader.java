@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.common.ads.ad.BaseInterAd;
 
-import m.b.k.e0;
-
 import app.task.DelayedTask;
 
-import o.q.a.p_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.config.Position;
 
@@ -20,7 +21,7 @@ public final class InterAdLoader {
     public DelayedTask timeout;
 
     public InterAdLoader(String name) {
-        o.q.b.g.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public static void loadInterAdDefaults$default(InterAdLoader interAdLoader, Context context, Position position, Runnable runnable, Integer num, int mask) {
@@ -28,6 +29,17 @@ public final class InterAdLoader {
         int runnableDefaultFlag = mask & 4;
         int timeoutDefaultFlag = mask & 8;
         interAdLoader.loadInterAd(context, position, null, null);
+    }
+
+    public final BaseInterAd getInterAd() {
+        return interAd;
+    }
+
+    /**
+     * Loads with no callback and no timeout.
+     */
+    public final void loadInterAd(Context context, Position position) {
+        loadInterAdDefaults$default(this, context, position, null, null, 12);
     }
 
     /**
@@ -47,7 +59,7 @@ public final class InterAdLoader {
     }
 
     public final void loadInterAd(Context context, Position position, Runnable onLoaded, Integer timeoutDelay) {
-        o.q.b.g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // With no position there is nothing to load, so the callback runs at once.
         if (position == null) {
             if (onLoaded != null) {
@@ -58,7 +70,7 @@ public final class InterAdLoader {
         }
         BaseInterAd baseInterAd = this.interAd;
         // An already loaded ad makes the callback run immediately without loading again.
-        if (o.q.b.g.a((baseInterAd == null ? null : Boolean.valueOf(baseInterAd.isLoaded())), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((baseInterAd == null ? null : Boolean.valueOf(baseInterAd.isLoaded())), Boolean.TRUE)) {
             if (onLoaded != null) {
                 onLoaded.run();
                 return;
@@ -66,7 +78,7 @@ public final class InterAdLoader {
             return;
         }
         // A null delay means no timeout, so the callback then waits only for the ad to load.
-        this.timeout = timeoutDelay == null ? null : e0.z0(timeoutDelay.intValue(), new ClearAdsRunnable(onLoaded, this));
+        this.timeout = timeoutDelay == null ? null : DelayedTask.schedule(timeoutDelay.intValue(), new ClearAdsRunnable(onLoaded, this));
         InterAdCallback callback = new InterAdCallback(onLoaded, this);
         BaseInterAd baseInterAd2 = this.interAd;
         if (baseInterAd2 != null) {
@@ -74,18 +86,18 @@ public final class InterAdLoader {
         }
         BaseInterAd baseInterAd3 = this.interAd;
         // An ad still loading has just received the new listener, so no second load is started.
-        if (o.q.b.g.a((baseInterAd3 == null ? null : Boolean.valueOf(baseInterAd3.isLoading())), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((baseInterAd3 == null ? null : Boolean.valueOf(baseInterAd3.isLoading())), Boolean.TRUE)) {
             return;
         }
         // Only "FB" and "google" map to a factory; any other network loads nothing and leaves only
         // the timeout.
-        p_2 adFactory = (p_2) o.l.g.h(new o.d[]{new o.d("FB", new unnamed.g(2, position)), new o.d("google", new unnamed.g(3, position))}).get(position.getAdv());
+        Function2 adFactory = (Function2) MapsKt.mapOf(new Pair[]{new Pair("FB", new unnamed.g(2, position)), new Pair("google", new unnamed.g(3, position))}).get(position.getAdv());
         if (adFactory == null) {
             return;
         }
         Context applicationContext = context.getApplicationContext();
-        o.q.b.g.d(applicationContext, "context.applicationContext");
-        this.interAd = (BaseInterAd) adFactory.d(applicationContext, position.getPos_id());
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        this.interAd = (BaseInterAd) adFactory.invoke(applicationContext, position.getPos_id());
         BaseInterAd baseInterAd4 = this.interAd;
         if (baseInterAd4 != null) {
             baseInterAd4.loadAd();

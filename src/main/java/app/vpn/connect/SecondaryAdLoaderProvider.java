@@ -2,8 +2,10 @@ package app.vpn.connect;
 
 import app.util.LazyUtils;
 
+import kotlin.Lazy;
+
 public abstract class SecondaryAdLoaderProvider {
-    public static final o.b loaderHolder = LazyUtils.lazy(unnamed.f.h_2);
+    public static final Lazy loaderHolder = LazyUtils.lazy(unnamed.f.h_2);
     public static final SecondaryAdLoaderProvider INSTANCE = null;
 
     /**

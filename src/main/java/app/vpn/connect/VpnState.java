@@ -6,7 +6,7 @@ import com.freetech.vpn.data.VpnProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.q.v;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide state held only in static fields; INSTANCE is always null, so use the fields
@@ -14,9 +14,10 @@ import m.q.v;
  */
 public abstract class VpnState {
     public static boolean connected;
+    public static int selectedId;
 
     public static VpnInfoData currentVpnInfo;
-    public static v<VpnProfile> profiles = new v<>();
+    public static MutableLiveData<VpnProfile> profiles = new MutableLiveData<>();
     public static int retryCount;
     public static final VpnState INSTANCE = null;
     public static final List<Runnable> pendingRunnables = new ArrayList<>();

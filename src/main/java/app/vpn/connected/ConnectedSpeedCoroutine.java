@@ -2,53 +2,54 @@ package app.vpn.connected;
 
 import app.view.binding.AbstractServerRateBinding;
 
-import n.j.a.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import o.k;
-import o.o.o.a.h;
-import o.q.a.p_2;
-
-import p.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the measured ping in the server rate view as "<n>ms", so a speedMs of 85 gives "85ms".
  */
-@o.o.o.a.e(c = "com.torsabex.vpn.thunder.module.connected.ConnectedTActivity$onCreate$3$1$1$1$1", f = "ConnectedTActivity.kt", l = {}, m = "invokeSuspend")
-public final class ConnectedSpeedCoroutine extends h implements p_2 {
+@DebugMetadata(c = "com.torsabex.vpn.thunder.module.connected.ConnectedTActivity$onCreate$3$1$1$1$1", f = "ConnectedTActivity.kt", l = {}, m = "invokeSuspend")
+public final class ConnectedSpeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractServerRateBinding binding;
     public final int speedMs;
 
-    public ConnectedSpeedCoroutine(AbstractServerRateBinding abstractServerRateBinding, int speedMs, o.o.e<? super ConnectedSpeedCoroutine> continuation) {
-        super(2, (o.o.e) continuation);
+    public ConnectedSpeedCoroutine(AbstractServerRateBinding abstractServerRateBinding, int speedMs, Continuation<? super ConnectedSpeedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         binding = abstractServerRateBinding;
         this.speedMs = speedMs;
     }
 
     @Override
-    public final o.o.e<o.k> a(Object value, o.o.e<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same binding and value.
-        return (o.o.e<o.k>) (o.o.e) new ConnectedSpeedCoroutine(binding, speedMs, (o.o.e) continuation);
+        return (Continuation<Unit>) (Continuation) new ConnectedSpeedCoroutine(binding, speedMs, (Continuation) continuation);
     }
 
     @Override
-    public final Object d(Object scope, Object completion) {
-        z coroutineScope = (z) scope;
-        o.o.e continuation = (o.o.e) completion;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         AbstractServerRateBinding serverRateBinding = binding;
         int speed = speedMs;
-        k unit = k.a;
+        Unit unit = Unit.INSTANCE;
         if (continuation != null) {
             continuation.getContext();
         }
-        n_2.Z(unit);
+        ResultKt.throwOnFailure(unit);
         serverRateBinding.pingView.setText(speed + "ms");
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        n_2.Z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         binding.pingView.setText(speedMs + "ms");
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ suspend fun pingCoroutine(profile: VpnProfile, listener: AbstractServerRateBindi
     // Blocks the calling thread until the ping process ends or its output closes.
     val ping = ping(profile.gateway)
     withContext(Dispatchers.Main) {
-        ConnectedSpeedCoroutine(listener, ping)
+        ConnectedSpeedCoroutine(listener, ping, null).invokeSuspend(Unit)
     }
 }
 

@@ -5,7 +5,7 @@ import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import o.v.e;
+import kotlin.text.StringsKt;
 
 public final class PingRunnable implements Runnable {
 
@@ -30,13 +30,13 @@ public final class PingRunnable implements Runnable {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!e.y(line, "rtt", false, 2)) {
+                if (!StringsKt.contains(line, "rtt", false)) {
                     continue;
                 }
                 // For "rtt min/avg/max/mdev = 10.1/12.7/15.0/0.3 ms" this takes the text after
                 // '=', then its second '/' field, 12.7. The int cast truncates it to 12.
-                ping = (int) Float.parseFloat((String) e.u((CharSequence) e.u(line, new String[]{"="}, false, 0, 6).get(1),
-                        new String[]{"/"}, false, 0, 6).get(1));
+                ping = (int) Float.parseFloat((String) StringsKt.split((CharSequence) StringsKt.split(line, new String[]{"="}, false, 0).get(1),
+                        new String[]{"/"}, false, 0).get(1));
                 break;
             }
         } catch (Exception ex) {

@@ -28,7 +28,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            RecyclerView.Adapter adapter = activity.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = activity.getBinding().listView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -3,7 +3,7 @@ package app.vpn.listui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.vpn.client.core.manager.VpnManager;
+import app.vpn.connect.VpnState;
 
 import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 import com.torsabex.vpn.thunder.module.vpnlist.VpnListTActivity;
@@ -29,19 +29,19 @@ public final class VpnItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only a different server is stored and announced to the listeners
-        if (VpnManager.selectedId != item.getId()) {
+        if (VpnState.selectedId != item.getId()) {
             // The static fields are set before the listeners run, so each listener reads the new
             // selection.
-            VpnManager.selectedId = item.getId();
-            VpnManager.selectedItem = item;
+            VpnState.selectedId = item.getId();
+            VpnState.currentVpnInfo = item;
             SharedPreferences.Editor editor = activity.getSharedPreferences("vpn", 0).edit();
-            editor.putInt("vpn_id", VpnManager.selectedId);
+            editor.putInt("vpn_id", VpnState.selectedId);
             // The whole item is stored as JSON next to its id. Together they describe the same
             // server.
             editor.putString("vpn_item", new Gson().toJson(item));
             // apply() writes in the background. Listeners may run before the write reaches disk.
             editor.apply();
-            Iterator<Runnable> iterator = VpnManager.listeners.iterator();
+            Iterator<Runnable> iterator = VpnState.pendingRunnables.iterator();
             while (iterator.hasNext()) {
                 iterator.next().run();
             }

@@ -1,18 +1,20 @@
 package app.vpn.listui;
 
-import app.vpn.client.core.model.VpnServer;
+import ads.config.ServerInfo;
 
 import java.util.List;
 
-import m.b.k.e0;
-import m.q.k0;
-import m.q.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import n.j.a.n_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class VpnListViewModel extends k0 {
+public final class VpnListViewModel extends ViewModel {
 
-    public final v<List<VpnServer>> vpnListLiveData;
+    public final MutableLiveData<List<ServerInfo>> vpnListLiveData;
 
     /**
      * The live data is made before the load starts and handed to it, so results are posted into
@@ -20,8 +22,8 @@ public final class VpnListViewModel extends k0 {
      */
     public VpnListViewModel() {
         super();
-        final v<List<VpnServer>> liveData = new v<>();
-        n_2.G(e0.e0(this), null, 0, new LoadVpnInfoListContinuation(liveData, this, null), 3, null);
+        final MutableLiveData<List<ServerInfo>> liveData = new MutableLiveData<>();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadVpnInfoListContinuation(liveData, this).loadVpnInfoList(cont));
         vpnListLiveData = liveData;
     }
 

@@ -11,15 +11,15 @@ import app.view.binding.AbstractConnectBinding;
 
 import com.torsabex.vpn.thunder.R;
 
-import o.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectingStateView {
     public ConnectingStateView(Context context, AbstractConnectBinding abstractConnectBinding, ImageView imageView, TextView textView, View view) {
-        g.e(context, "context");
-        g.e(abstractConnectBinding, "binding");
-        g.e(imageView, "stateIcon");
-        g.e(textView, "button");
-        g.e(view, "progress");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(abstractConnectBinding, "binding");
+        Intrinsics.checkNotNullParameter(imageView, "stateIcon");
+        Intrinsics.checkNotNullParameter(textView, "button");
+        Intrinsics.checkNotNullParameter(view, "progress");
         this.context = context;
         stateIcon = imageView;
         button = textView;
@@ -30,7 +30,7 @@ public final class ConnectingStateView {
         duration.setRepeatCount(-1);
         duration.setRepeatMode(1);
         duration.setInterpolator(new LinearInterpolator());
-        g.d(duration, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
+        Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
         animator = duration;
     }
 

@@ -2,8 +2,8 @@ package app.vpn.main;
 
 import java.util.Map;
 
-import o.d;
-import o.l.g;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class CountryRouting {
     public static final CountryRouting INSTANCE = new CountryRouting();
@@ -11,16 +11,16 @@ public final class CountryRouting {
     static {
         // Maps each country code to the region code used for it, for example "PK" to "SG" and "FR"
         // to "GB". Codes missing from this table get null from get().
-        countryRegions = g.h(new d("AF", "DE"), new d("DZ", "GB"), new d("AU", "AU"), new d("BD", "SG"), new d("BO", "US"),
-                new d("BR", "US"), new d("KH", "SG"), new d("CM", "GB"), new d("CN", "JP"), new d("CO", "US"),
-                new d("KT", "GB"), new d("EC", "US"), new d("EG", "DE"), new d("ET", "US"), new d("FR", "GB"),
-                new d("DE", "US"), new d("IN","SG"), new d("ID", "SG"), new d("IR", "DE"), new d("IQ", "DE"),
-                new d("JP", "JP"), new d("JO", "DE"), new d("LA", "SG"), new d("LB", "GB"), new d("LY", "DE"),
-                new d("MY", "SG"), new d("MX", "US"), new d("MN", "SG"), new d("MA", "GB"), new d("MM", "SG"),
-                new d("NP", "SG"), new d("NG", "GB"), new d("OM", "SG"), new d("PK", "SG"), new d("BL", "DE"),
-                new d("PH", "SG"), new d("QA", "SG"), new d("SA", "DE"), new d("SG", "SG"), new d("LK", "SG"),
-                new d("SY", "DE"), new d("TH", "SG"), new d("TN", "DE"), new d("TR", "DE"), new d("UA", "DE"),
-                new d("AE", "SG"), new d("GB", "US"), new d("US", "US"), new d("VE", "US"), new d("VN", "SG"),
-                new d("YE", "US"));
+        countryRegions = MapsKt.mapOf(new Pair("AF", "DE"), new Pair("DZ", "GB"), new Pair("AU", "AU"), new Pair("BD", "SG"), new Pair("BO", "US"),
+                new Pair("BR", "US"), new Pair("KH", "SG"), new Pair("CM", "GB"), new Pair("CN", "JP"), new Pair("CO", "US"),
+                new Pair("KT", "GB"), new Pair("EC", "US"), new Pair("EG", "DE"), new Pair("ET", "US"), new Pair("FR", "GB"),
+                new Pair("DE", "US"), new Pair("IN","SG"), new Pair("ID", "SG"), new Pair("IR", "DE"), new Pair("IQ", "DE"),
+                new Pair("JP", "JP"), new Pair("JO", "DE"), new Pair("LA", "SG"), new Pair("LB", "GB"), new Pair("LY", "DE"),
+                new Pair("MY", "SG"), new Pair("MX", "US"), new Pair("MN", "SG"), new Pair("MA", "GB"), new Pair("MM", "SG"),
+                new Pair("NP", "SG"), new Pair("NG", "GB"), new Pair("OM", "SG"), new Pair("PK", "SG"), new Pair("BL", "DE"),
+                new Pair("PH", "SG"), new Pair("QA", "SG"), new Pair("SA", "DE"), new Pair("SG", "SG"), new Pair("LK", "SG"),
+                new Pair("SY", "DE"), new Pair("TH", "SG"), new Pair("TN", "DE"), new Pair("TR", "DE"), new Pair("UA", "DE"),
+                new Pair("AE", "SG"), new Pair("GB", "US"), new Pair("US", "US"), new Pair("VE", "US"), new Pair("VN", "SG"),
+                new Pair("YE", "US"));
     }
 }

@@ -1,22 +1,26 @@
 package app.vpn.main;
 
-@o.o.o.a.e(c = "com.torsabex.vpn.thunder.module.main.MainViewModel", f = "MainViewModel.kt", l = {76}, m = "findIdByPing")
-public final class FindIdByPingRetryContinuation extends o.o.o.a.c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.torsabex.vpn.thunder.module.main.MainViewModel", f = "MainViewModel.kt", l = {76}, m = "findIdByPing")
+public final class FindIdByPingRetryContinuation extends ContinuationImpl {
     public long startTime;
     public final MainViewModel viewModel;
     public Object servers;
     public Object result;
     public int label;
 
-    public FindIdByPingRetryContinuation(MainViewModel mainViewModel, o.o.e<? super FindIdByPingRetryContinuation> eVar) {
-        super((o.o.e) eVar);
+    public FindIdByPingRetryContinuation(MainViewModel mainViewModel, Continuation<? super FindIdByPingRetryContinuation> eVar) {
+        super((Continuation) eVar);
         viewModel = mainViewModel;
     }
 
     // Sets the sign bit of label to mark a resumed call, then re-enters pickFastestVpn with this
     // frame.
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         return viewModel.pickFastestVpn(null, 0L, this);

@@ -3,7 +3,7 @@ package app.vpn.main;
 import com.torsabex.vpn.thunder.module.main.MainTActivity;
 
 /**
- * When run, it starts the activity's disconnect through the static runDisconnect entry point.
+ * When run, it starts the activity's disconnect through the companion's runDisconnect.
  */
 public final class MainActivityRunnable implements Runnable {
     public MainActivityRunnable(MainTActivity mainTActivity) {
@@ -13,7 +13,7 @@ public final class MainActivityRunnable implements Runnable {
     @Override
     public final void run() {
         MainTActivity activity = this.activity;
-        MainTActivity.runDisconnect(activity);
+        MainTActivity.Companion.runDisconnect(activity);
     }
 
     public final MainTActivity activity;

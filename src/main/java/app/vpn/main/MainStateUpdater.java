@@ -5,13 +5,14 @@ import android.util.Log;
 import com.torsabex.vpn.thunder.module.main.MainTActivity;
 import com.freetech.vpn.logic.VpnStateService;
 
-import n.f.b.b;
+import app.util.log.DebugLog;
 
-import o.q.a.a;
-import o.q.b.g;
-import o.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainStateUpdater extends h implements a {
+public final class MainStateUpdater extends Lambda implements Function0 {
     public final MainTActivity activity;
 
     public MainStateUpdater(MainTActivity mainTActivity) {
@@ -24,9 +25,9 @@ public final class MainStateUpdater extends h implements a {
      * both are passed as null.
      */
     @Override
-    public Object a() {
-        g.e("notify event", "s");
-        if (b.a) {
+    public Object invoke() {
+        Intrinsics.checkNotNullParameter("notify event", "s");
+        if (DebugLog.isEnabled) {
             Log.e("T", "notify event");
         }
         MainTActivity mainTActivity = this.activity;
@@ -34,6 +35,6 @@ public final class MainStateUpdater extends h implements a {
         VpnStateService.State state2 = service == null ? null : service.getState();
         VpnStateService vpnStateService = this.activity.service;
         mainTActivity.updateUIBy(state2, vpnStateService != null ? vpnStateService.getErrorState() : null);
-        return o.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel : ViewModel() {
     private var bestVpnId = 0
-    lateinit var vpnInfo: MutableLiveData<VpnInfo?>
+    private lateinit var vpnInfo: MutableLiveData<VpnInfo?>
     var errorLiveData = MutableLiveData<Exception>()
 
     /**
@@ -43,9 +43,24 @@ class MainViewModel : ViewModel() {
         vpnInfo = infoLiveData
     }
 
+    fun getVpnInfo() = vpnInfo
+
+    /**
+     * The fetch part of loadVpnInfo, for a retry: gives null instead of throwing when it fails.
+     */
+    suspend fun fetchVpnInfo(): VpnInfo? {
+        try {
+            val id = if (bestVpnId > 0) bestVpnId else selectBestVpn()
+            return VpnApi.fetchVpnInfo(id)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
     // Prefers a server in the region mapped from the response message,
     // then the fastest server overall, then a random one.
-    private suspend fun selectBestVpn(): Int {
+    suspend fun selectBestVpn(): Int {
         val wrapper = VpnApi.fetchVpnInfoList()
         val list = wrapper?.result as List<ServerInfo>?
         val consumeStart = System.currentTimeMillis()
@@ -57,8 +72,10 @@ class MainViewModel : ViewModel() {
         if (vpns.isNotEmpty()) {
             val vpnY = pickFastestVpn(vpns, consumeStart)
             if (BuildConfig.DEBUG) Log.e("T", "y vpn: $vpnY")
-            if (vpnY != null && bestVpnId > 0)
+            if (vpnY != null) {
+                bestVpnId = vpnY.id
                 return bestVpnId
+            }
         }
         // If no server has a positive speed, a random one is used; an empty list gives id 0.
         val vpnY = pickFastestVpn(list, consumeStart) ?: list.randomOrNull()
@@ -74,7 +91,7 @@ class MainViewModel : ViewModel() {
     suspend fun pickFastestVpn(vpns: List<ServerInfo>, consumeStart: Long): ServerInfo? {
         // Measures the servers' speeds before choosing
         withContext(Dispatchers.IO) {
-            PingVpnServerCoroutines(vpns)
+            PingAllCoroutine(vpns, null).invokeSuspend(Unit)
         }
         // Time since consumeStart, e.g. start 1000, now 3500 gives 2500 ms.
         val consume = System.currentTimeMillis() - consumeStart

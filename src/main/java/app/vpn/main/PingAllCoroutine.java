@@ -8,42 +8,43 @@ import java.util.concurrent.TimeUnit;
 
 import ads.config.ServerInfo;
 
-import n.j.a.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import o.k;
-import o.o.o.a.h;
-import o.q.a.p_2;
-
-import p.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pings every server in parallel and stores each result in that server's speed. Returns whether
  * all pings ended within 30 seconds.
  */
-@o.o.o.a.e(c = "com.torsabex.vpn.thunder.module.main.MainViewModel$findIdByPing$4", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PingAllCoroutine extends h implements p_2 {
+@DebugMetadata(c = "com.torsabex.vpn.thunder.module.main.MainViewModel$findIdByPing$4", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PingAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ServerInfo> servers;
 
-    public PingAllCoroutine(List<ServerInfo> list, o.o.e<? super PingAllCoroutine> eVar) {
-        super(2, (o.o.e) eVar);
+    public PingAllCoroutine(List<ServerInfo> list, Continuation<? super PingAllCoroutine> eVar) {
+        super(2, (Continuation) eVar);
         servers = list;
     }
 
     @Override
-    public final o.o.e<k> a(Object value, o.o.e<?> eVar) {
-        return (o.o.e<k>) (o.o.e) new PingAllCoroutine(servers, (o.o.e) eVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> eVar) {
+        return (Continuation<Unit>) (Continuation) new PingAllCoroutine(servers, (Continuation) eVar);
     }
 
     @Override
-    public final Object d(Object scope, Object completion) {
-        z coroutineScope = (z) scope;
-        o.o.e e = (o.o.e) completion;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation e = (Continuation) completion;
         List<ServerInfo> list = servers;
-        k unit = k.a;
+        Unit unit = Unit.INSTANCE;
         if (e != null) {
             e.getContext();
         }
-        n_2.Z(unit);
+        ResultKt.throwOnFailure(unit);
         // With a core size of 3 and an unbounded queue, the pool never grows past 3 threads, so
         // the maximum of 8 and the 10 ms keep-alive never take effect.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
@@ -63,8 +64,8 @@ public final class PingAllCoroutine extends h implements p_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        n_2.Z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         Iterator it = servers.iterator();
         while (it.hasNext()) {

@@ -5,8 +5,8 @@ import java.io.InputStreamReader;
 
 import ads.config.ServerInfo;
 
-import o.q.b.g;
-import o.v.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PingRunnable implements Runnable {
     public PingRunnable(ServerInfo serverInfo) {
@@ -18,21 +18,21 @@ public final class PingRunnable implements Runnable {
     public final void run() {
         ServerInfo serverInfo = info;
         String ipAddr = serverInfo.getIpAddr();
-        g.c(ipAddr);
-        g.e(ipAddr, "ip");
+        Intrinsics.checkNotNull(ipAddr);
+        Intrinsics.checkNotNullParameter(ipAddr, "ip");
         // Stays -1 if the command fails or its output yields no round-trip value.
         int speed = -1;
         try {
-            java.lang.Process exec = Runtime.getRuntime().exec(g.i("ping -c 1 ", ipAddr));
+            java.lang.Process exec = Runtime.getRuntime().exec(Intrinsics.stringPlus("ping -c 1 ", ipAddr));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
                     break;
-                } else if (e.y(readLine, "rtt", false, 2)) {
+                } else if (StringsKt.contains(readLine, "rtt", false)) {
                     // Takes the part after "=" and then its second "/" field, so "rtt
                     // min/avg/max/mdev = 12.1/15.6/20.0/1.2 ms" gives "15.6".
-                    String str = (String) e.u((CharSequence) e.u(readLine, new String[]{"="}, false, 0, 6).get(1), new String[]{"/"}, false, 0, 6).get(1);
+                    String str = (String) StringsKt.split((CharSequence) StringsKt.split(readLine, new String[]{"="}, false, 0).get(1), new String[]{"/"}, false, 0).get(1);
                     // The value is truncated, not rounded, so 15.6 becomes 15.
                     speed = (int) Float.parseFloat(str);
                     break;

@@ -2,23 +2,23 @@ package app.vpn.main;
 
 import com.freetech.vpn.logic.VpnStateService;
 
-import o.q.a.a;
-import o.q.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the wrapped callback each time the VPN service reports a state change.
  */
 public final class StateChangedListener implements VpnStateService.VpnStateListener {
-    public StateChangedListener(a aVar) {
+    public StateChangedListener(Function0 aVar) {
         tmp0 = aVar;
     }
 
     @Override
     public final void stateChanged() {
-        a aVar = tmp0;
-        g.e(aVar, "$tmp0");
-        aVar.a();
+        Function0 aVar = tmp0;
+        Intrinsics.checkNotNullParameter(aVar, "$tmp0");
+        aVar.invoke();
     }
 
-    public final a tmp0;
+    public final Function0 tmp0;
 }

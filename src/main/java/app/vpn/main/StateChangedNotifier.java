@@ -2,23 +2,23 @@ package app.vpn.main;
 
 import com.freetech.vpn.logic.VpnStateService;
 
-import o.q.a.a;
-import o.q.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like StateChangedListener: every state change runs the wrapped callback.
  */
 public final class StateChangedNotifier implements VpnStateService.VpnStateListener {
-    public StateChangedNotifier(a aVar) {
+    public StateChangedNotifier(Function0 aVar) {
         tmp0 = aVar;
     }
 
     @Override
     public final void stateChanged() {
-        a aVar = tmp0;
-        g.e(aVar, "$tmp0");
-        aVar.a();
+        Function0 aVar = tmp0;
+        Intrinsics.checkNotNullParameter(aVar, "$tmp0");
+        aVar.invoke();
     }
 
-    public final a tmp0;
+    public final Function0 tmp0;
 }

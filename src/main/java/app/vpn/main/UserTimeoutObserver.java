@@ -2,23 +2,25 @@ package app.vpn.main;
 
 import com.freetech.vpn.logic.VpnStateService;
 
-import o.q.b.g;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each emitted value to the service as its user timeout, so every emitted value must be an
  * Integer.
  */
-public final class UserTimeoutObserver implements m.q.w {
+public final class UserTimeoutObserver implements Observer<Integer> {
     public UserTimeoutObserver(VpnStateService vpnStateService) {
         ss = vpnStateService;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Integer obj) {
         VpnStateService vpnStateService = ss;
-        g.e(vpnStateService, "$ss");
+        Intrinsics.checkNotNullParameter(vpnStateService, "$ss");
         Integer integer = (Integer) obj;
-        g.d(integer, "it");
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         vpnStateService.setUserTimeout(integer);
     }
 

@@ -5,7 +5,7 @@ import app.logging.BuildConfig
 import app.network.AppApi
 
 class LoadAdConfigCoroutine(
-    private val viewModel: SplashViewModel
+    private val viewModel: VpnViewModel
 ) {
     suspend fun load() {
         val info = AppApi.fetchAdConfig()

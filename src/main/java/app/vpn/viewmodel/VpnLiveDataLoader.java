@@ -1,14 +1,16 @@
 package app.vpn.viewmodel;
 
-import app.vpn.client.core.model.AdHolder;
+import ads.config.AdHolderEntity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.b.k.e0;
-import m.q.v;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
-import n.j.a.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VpnLiveDataLoader extends Lambda implements Function0 {
 
@@ -28,9 +30,9 @@ public final class VpnLiveDataLoader extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        final v<AdHolder> liveData = new v<>();
+        final MutableLiveData<AdHolderEntity> liveData = new MutableLiveData<>();
         // Loading runs in the view model's scope
-        n_2.G(e0.e0(viewModel), null, 0, new LoadAdHolderCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadAdHolderCoroutine(viewModel).load(cont));
         return liveData;
     }
 

@@ -1,36 +1,36 @@
 package app.vpn.viewmodel;
 
-import app.vpn.client.core.model.AdHolder;
-import app.vpn.client.core.model.AdInfo;
+import ads.config.AdHolderEntity;
+import ads.config.AdConfigEntity;
 
 import kotlin.Lazy;
 
-import m.q.k0;
-import m.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import n.j.a.n_2;
+import kotlin.LazyKt;
 
-public final class VpnViewModel extends k0 {
+public final class VpnViewModel extends ViewModel {
 
     /**
      * Held as a Lazy, so the loader only runs when the getter is first called.
      */
-    public final Lazy vpnLiveData = n_2.H(new VpnLiveDataLoader(this));
+    private final Lazy vpnLiveData = LazyKt.lazy(new VpnLiveDataLoader(this));
 
-    public final Lazy adLiveData = n_2.H(new AdLiveDataLoader(this));
+    private final Lazy adLiveData = LazyKt.lazy(new AdLiveDataLoader(this));
 
     /**
-     * The unchecked cast holds only while VpnLiveDataLoader returns a v of AdHolder.
+     * The unchecked cast holds only while VpnLiveDataLoader returns a MutableLiveData of AdHolderEntity.
      */
-    public final v<AdHolder> getVpnLiveData() {
-        return (v<AdHolder>)vpnLiveData.getValue();
+    public final MutableLiveData<AdHolderEntity> getVpnLiveData() {
+        return (MutableLiveData<AdHolderEntity>)vpnLiveData.getValue();
     }
 
     /**
-     * The unchecked cast holds only while AdLiveDataLoader returns a v of AdInfo.
+     * The unchecked cast holds only while AdLiveDataLoader returns a MutableLiveData of AdConfigEntity.
      */
-    public final v<AdInfo> getAdLiveData() {
-        return (v<AdInfo>)adLiveData.getValue();
+    public final MutableLiveData<AdConfigEntity> getAdLiveData() {
+        return (MutableLiveData<AdConfigEntity>)adLiveData.getValue();
     }
 
 }

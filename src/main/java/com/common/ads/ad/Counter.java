@@ -78,12 +78,12 @@ public final class Counter {
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onLoad() {
                 finalData.setLoad(finalData.getLoad() + 1);
             }
 
             @Override
-            public void onExposure() {
+            public void onShow() {
                 finalData.setShow(finalData.getShow() + 1);
             }
 
@@ -119,13 +119,13 @@ public final class Counter {
     }
 
     /**
-     * True only while the summed shows and the summed clicks of keys starting with "FB" stay below
+     * True only while the summed shows and the summed clicks of keys ending in ":FB" stay below
      * the FB caps; clicks are summed only once shows pass.
      */
     public final boolean isFbAdAvailable() {
         Map<String, AdData> fbData = new LinkedHashMap<>();
         for (Map.Entry<String, AdData> entry : counter.entrySet()) {
-            if (entry.getKey().startsWith("FB")) {
+            if (entry.getKey().endsWith(":FB")) {
                 fbData.put(entry.getKey(), entry.getValue());
             }
         }
@@ -144,12 +144,12 @@ public final class Counter {
     }
 
     /**
-     * Same rule as isFbAdAvailable, with keys starting with "GG" and the non-FB caps.
+     * Same rule as isFbAdAvailable, with keys ending in ":GG" and the non-FB caps.
      */
     public final boolean isGgAdAvailable() {
         Map<String, AdData> ggData = new LinkedHashMap<>();
         for (Map.Entry<String, AdData> entry : counter.entrySet()) {
-            if (entry.getKey().startsWith("GG")) {
+            if (entry.getKey().endsWith(":GG")) {
                 ggData.put(entry.getKey(), entry.getValue());
             }
         }

@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Objects;
 
-import app.core.config.AppInfo;
+import app.util.log.DebugLog;
 import app.util.Utils;
 
 /**
@@ -55,10 +55,10 @@ public final class InterAdFB extends BaseInterAd {
 
     @Override
     public void loadAd() {
-        // The debug toast shows only when AppInfo.debug is set and the looper returned by the
+        // The debug toast shows only when DebugLog.isEnabled is set and the looper returned by the
         // logging call equals the current thread's looper.
-        if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: request", "T"), Looper.myLooper())) {
-            Application application = AppInfo.app;
+        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: request", "T"), Looper.myLooper())) {
+            Application application = DebugLog.app;
             Toast.makeText(application, "FB -> inter_ad: request", 0).show();
         }
         this.counter.onRequest();
@@ -78,8 +78,8 @@ public final class InterAdFB extends BaseInterAd {
                 // no AdCallback is set.
                 InterAdFB.this.counter.onLoad();
                 InterAdFB.this.loading = false;
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: load", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: load", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "FB -> inter_ad: load", 0).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
@@ -94,8 +94,8 @@ public final class InterAdFB extends BaseInterAd {
                 // forwards the SDK message as an AdException.
                 InterAdFB.this.loading = false;
                 String text = "FB -> inter_ad: error: " + adError.getErrorMessage();
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, text, 0).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
@@ -106,8 +106,8 @@ public final class InterAdFB extends BaseInterAd {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: dismiss", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: dismiss", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "FB -> inter_ad: dismiss", 0).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
@@ -134,8 +134,8 @@ public final class InterAdFB extends BaseInterAd {
         // Without a loaded ad this call does nothing: no counter event and no callback. Only
         // isAdLoaded is checked here, not invalidation.
         if (this.realAd.isAdLoaded()) {
-            if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: show", "T"), Looper.myLooper())) {
-                Application application = AppInfo.app;
+            if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: show", "T"), Looper.myLooper())) {
+                Application application = DebugLog.app;
                 Toast.makeText(application, "FB -> inter_ad: show", 0).show();
             }
             this.counter.onShow();

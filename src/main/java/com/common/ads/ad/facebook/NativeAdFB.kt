@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.common.util.DebugUtils
+import app.util.log.DebugLog
 import com.common.ads.R
 import com.common.ads.ad.AdException
 import com.common.ads.ad.Counter
@@ -22,7 +22,7 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
-import m.b.k.e0
+import app.task.DelayedTask
 import java.util.ArrayList
 
 class NativeAdFB(val context: Context, val adId: String, position: String) :
@@ -31,7 +31,7 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
     /**
      * Every counter call in this class goes through this per-position "FB" counter.
      */
-    private val counter = Counter.create(position, "FB")
+    private val counter = Counter.INSTANCE.create(position, "FB")
     private val nativeAd = NativeAd(context, adId)
     private var container: ViewGroup? = null
 
@@ -53,10 +53,10 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
 
                         // Debug log, plus a toast when running on the main thread.
                         val text = "FB -> native_ad: error: ${adError.errorMessage}"
-                        if (DebugUtils.isDebug) {
+                        if (DebugLog.isEnabled) {
                             Log.d("T", "log: $text")
                             if (Looper.getMainLooper() == Looper.myLooper()) {
-                                Toast.makeText(DebugUtils.app, text, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show()
                             }
                         }
                         // Every failed attempt is reported, including those that will be retried,
@@ -65,12 +65,12 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
 
                         // Retry loading after a short delay while retries are left.
                         if (--reTryCount > 0) {
-                            e0.z0(2000) {
+                            DelayedTask.schedule(2000) {
                                 val msg = "onAdFailedToLoad: request -> $reTryCount"
-                                if (DebugUtils.isDebug) {
+                                if (DebugLog.isEnabled) {
                                     Log.d("T", "log: $msg")
                                     if (Looper.getMainLooper() == Looper.myLooper()) {
-                                        Toast.makeText(DebugUtils.app, msg, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(DebugLog.app, msg, Toast.LENGTH_SHORT).show()
                                     }
                                 }
                                 // Passing this keeps reTryCount running across attempts instead of
@@ -84,10 +84,10 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                         if (nativeAd != ad) return
                         counter.onLoad()
                         val text = "FB -> native_ad: loaded"
-                        if (DebugUtils.isDebug) {
+                        if (DebugLog.isEnabled) {
                             Log.d("T", "log: $text")
                             if (Looper.getMainLooper() == Looper.myLooper()) {
-                                Toast.makeText(DebugUtils.app, text, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show()
                             }
                         }
                         adListener?.onAdLoaded()
@@ -96,10 +96,10 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                     override fun onAdClicked(ad: Ad) {
                         if (nativeAd != ad) return
                         val text = "Native ad clicked!"
-                        if (DebugUtils.isDebug) {
+                        if (DebugLog.isEnabled) {
                             Log.d("T", "log: $text")
                             if (Looper.getMainLooper() == Looper.myLooper()) {
-                                Toast.makeText(DebugUtils.app, text, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show()
                             }
                         }
                         // A click is reported to adListener as onAdClosed. The container is hidden
@@ -107,7 +107,7 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                         // available.
                         counter.onClick()
                         adListener?.onAdClosed()
-                        if (!Counter.isFbAdAvailable()) {
+                        if (!Counter.INSTANCE.isFbAdAvailable()) {
                             container?.visibility = View.GONE
                         }
                     }
@@ -119,10 +119,10 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                     override fun onMediaDownloaded(ad: Ad) {
                         if (nativeAd != ad) return
                         val text = "FB -> native_ad: onMediaDownloaded"
-                        if (DebugUtils.isDebug) {
+                        if (DebugLog.isEnabled) {
                             Log.d("T", "log: $text")
                             if (Looper.getMainLooper() == Looper.myLooper()) {
-                                Toast.makeText(DebugUtils.app, text, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -145,10 +145,10 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
      */
     private fun inflateAd(adContainer: ViewGroup, nativeAd: NativeAd) {
         val text = "FB -> native_ad: show"
-        if (DebugUtils.isDebug) {
+        if (DebugLog.isEnabled) {
             Log.d("T", "log: $text")
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                Toast.makeText(DebugUtils.app, text, Toast.LENGTH_SHORT).show()
+                Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show()
             }
         }
 

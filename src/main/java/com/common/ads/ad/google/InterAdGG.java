@@ -14,7 +14,7 @@ import com.common.ads.ad.StatisticListener;
 
 import java.util.Objects;
 
-import app.core.config.AppInfo;
+import app.util.log.DebugLog;
 import app.util.Utils;
 import n.i.b.a.a.c;
 import n.i.b.a.a.f;
@@ -72,8 +72,8 @@ public final class InterAdGG extends BaseInterAd {
 
     @Override
     public void loadAd() {
-        if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: request", "T"), Looper.myLooper())) {
-            Application application = AppInfo.app;
+        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: request", "T"), Looper.myLooper())) {
+            Application application = DebugLog.app;
             Toast.makeText(application, "inter_ad: request", 0).show();
         }
         this.counter.onRequest();
@@ -86,8 +86,8 @@ public final class InterAdGG extends BaseInterAd {
 
             @Override
             public void onAdClosed() {
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: close", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: close", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "inter_ad: close", 0).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
@@ -101,8 +101,8 @@ public final class InterAdGG extends BaseInterAd {
             public void onAdFailedToLoad(o_2 loadAdError) {
                 // loadAdError may be null. The log text then reads "null", and the AdException
                 // gets a null message.
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), 0).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
@@ -114,8 +114,8 @@ public final class InterAdGG extends BaseInterAd {
 
             @Override
             public void onAdLoaded() {
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: loaded", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: loaded", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "inter_ad: loaded", 0).show();
                 }
                 // The load is counted before the listener check, so statistics are kept with no
@@ -137,8 +137,8 @@ public final class InterAdGG extends BaseInterAd {
     public void show() {
         // Does nothing when the ad is not loaded.
         if (this.interstitialAd.a()) {
-            if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: show", "T"), Looper.myLooper())) {
-                Application application = AppInfo.app;
+            if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: show", "T"), Looper.myLooper())) {
+                Application application = DebugLog.app;
                 Toast.makeText(application, "inter_ad: show", 0).show();
             }
             this.counter.onShow();

@@ -15,9 +15,7 @@ import com.common.ads.ad.StatisticListener;
 
 import java.util.Objects;
 
-import m.b.k.e0;
-
-import app.core.config.AppInfo;
+import app.util.log.DebugLog;
 import app.util.Utils;
 import n.i.b.a.a.m_2;
 import n.i.b.a.a.o_2;
@@ -93,8 +91,8 @@ public final class OpAdGG extends BaseOpenAd {
 
     @Override
     public void loadAd() {
-        if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: request", "T"), Looper.myLooper())) {
-            Application application = AppInfo.app;
+        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: request", "T"), Looper.myLooper())) {
+            Application application = DebugLog.app;
             Toast.makeText(application, "open_ad: request", 0).show();
         }
         // A still-valid cached ad short-circuits the request. The listener gets onAdLoaded at
@@ -112,8 +110,8 @@ public final class OpAdGG extends BaseOpenAd {
             @Override
             public void onAppOpenAdFailedToLoad(o_2 loadAdError) {
                 String text = "open_ad: error: " + loadAdError.b;
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, text, 0).show();
                 }
                 AdCallback adListener = OpAdGG.this.getAdListener();
@@ -124,8 +122,8 @@ public final class OpAdGG extends BaseOpenAd {
 
             @Override
             public void onAppOpenAdLoaded(b appOpenAd) {
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: loaded", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: loaded", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "open_ad: loaded", 0).show();
                 }
                 // The ad and its timestamp are stored before the listener is told, so isAvailable
@@ -144,8 +142,8 @@ public final class OpAdGG extends BaseOpenAd {
         mp2 requestBuilder = new mp2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         jp2 adRequest = new jp2(requestBuilder);
-        e0.o(this.context, "Context cannot be null.");
-        e0.o(this.adId, "adUnitId cannot be null.");
+        Objects.requireNonNull(this.context, "Context cannot be null.");
+        Objects.requireNonNull(this.adId, "adUnitId cannot be null.");
         ha adapterCreator = new ha();
         try {
             // Create the ad manager, attach the callback and start loading
@@ -174,8 +172,8 @@ public final class OpAdGG extends BaseOpenAd {
         m_2 contentCallback = new m_2() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: close", "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: close", "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, "open_ad: close", 0).show();
                 }
                 AdCallback adListener = OpAdGG.this.getAdListener();
@@ -188,8 +186,8 @@ public final class OpAdGG extends BaseOpenAd {
             @Override
             public void onAdFailedToShowFullScreenContent(n.i.b.a.a.a adError) {
                 String text = "open_ad: failed show: " + adError.b;
-                if (AppInfo.debug && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = AppInfo.app;
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
+                    Application application = DebugLog.app;
                     Toast.makeText(application, text, 0).show();
                 }
                 AdCallback adListener = OpAdGG.this.getAdListener();

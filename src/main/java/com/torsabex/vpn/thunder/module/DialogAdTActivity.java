@@ -12,7 +12,7 @@ import com.torsabex.vpn.thunder.R;
 import com.torsabex.vpn.thunder.module.main.MainTActivity;
 import com.torsabex.vpn.thunder.module.splash.Splash2Activity;
 
-import n.j.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class DialogAdTActivity extends CallbackActivity {
 
@@ -23,14 +23,10 @@ public class DialogAdTActivity extends CallbackActivity {
         DialogAdTActivity activity = this;
         AbstractDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.pop_change_server_layout_t);
         // Set up the system bars for this dialog screen
-        i bar = i.m(this);
-        bar.p.l = true;
-        // Keeps any nonzero value already set and only fills in 4 when it is still unset.
-        if (bar.v == 0) {
-            bar.v = 4;
-        }
-        bar.k();
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.transparentStatusBar();
+        bar.init();
         ((AbstractDialogBinding) binding).iconView.setOnClickListener(v -> {
             // The icon and frameLayout clicks both just close the dialog without starting
             // anything.

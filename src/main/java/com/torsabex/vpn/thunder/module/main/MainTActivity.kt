@@ -28,8 +28,8 @@ import app.popup.SettingsHolder
 import app.view.binding.AbstractConnectBinding
 import app.ads.events.TitledTask
 import app.ads.select.AdSelector
-import app.client.vpn.core.ads.FbInterAd
-import app.client.vpn.core.ads.GoogleInterAd
+import com.common.ads.ad.facebook.InterAdFB
+import com.common.ads.ad.google.InterAdGG
 import app.ads.select.InterAdHolder
 import app.vpn.main.ConnectingStateView
 import app.vpn.main.MainActivityRunnable
@@ -45,6 +45,7 @@ import app.vpn.connect.ConnectState
 import app.vpn.connect.SecondaryAdLoaderProvider
 import app.vpn.connect.VpnState
 import app.util.log.DebugLog
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -58,12 +59,14 @@ class MainTActivity : CallbackActivity() {
 
     private val model: MainViewModel by viewModels()
 
+    // Read from Java (MainStateUpdater) as a field.
+    @JvmField
     var service: VpnStateService? = null
 
     private fun connect(profile: VpnProfile) {
 
         if(DebugLog.isEnabled){Log.e("T","connect")}
-        VpnState.profiles.addProfile(profile)
+        VpnState.profiles.value = profile
 
         // The profile is recorded before the early return, so it is stored even when a session is
         // already running or starting.
@@ -271,8 +274,8 @@ class MainTActivity : CallbackActivity() {
         binding.setLifecycleOwner(this);
         binding.item = TitledTask(getString(R.string.app_name))
 
-        n.j.a.i.m(this).j(true, 0.2f).k()
-            .d()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).transparentStatusBar()
+            .init()
 
         val item = AdSelector.pickAd(AdSelector.bottomAds)
 
@@ -294,8 +297,8 @@ class MainTActivity : CallbackActivity() {
                 && InterAdHolder.interstitial?.isLoading()!=true){
 
                 val interstitial = mapOf<String, (Context, String) -> BaseInterAd?>(
-                    "FB" to { context, posId -> FbInterAd(context, posId, item.code) },
-                    "google" to { context, posId -> GoogleInterAd(context, posId, item.code) },
+                    "FB" to { context, posId -> InterAdFB(context, posId, item.code) },
+                    "google" to { context, posId -> InterAdGG(context, posId, item.code) },
 
                 )[item!!.adv]?.invoke(applicationContext, item!!.pos_id)
                 InterAdHolder.interstitial = interstitial
@@ -303,9 +306,9 @@ class MainTActivity : CallbackActivity() {
             }
 
         }
-        vpnUi = ConnectingStateView(this, binding, binding.state, binding.buttonConnect, binding.progress)
+        vpnUi = ConnectingStateView(this, binding, binding.iconView, binding.titleView, binding.bottomView)
 
-        binding.buttonConnect.setOnClickListener {
+        binding.titleView.setOnClickListener {
 
             // States 0 (idle) and 3 (failed) connect. States 1 and 2 disconnect. State 4
             // (disconnecting) ignores the tap.
@@ -322,24 +325,24 @@ class MainTActivity : CallbackActivity() {
         }
 
         binding.dividerView.setOnClickListener {
-            binding.buttonConnect.performClick()
+            binding.titleView.performClick()
 
         }
 
         val sp = getSharedPreferences("vpn", MODE_PRIVATE)
-        VpnState.vpnId=sp.getInt("vpn_id",0)
+        VpnState.selectedId=sp.getInt("vpn_id",0)
         val jsonInfo =  sp.getString("vpn_item",null)
         // With no saved item, a placeholder titled with the auto-connect string and the stored id
         // (default 0) is used.
         val info = if(jsonInfo==null){
-            VpnInfoData(VpnState.vpnId, null, getString(R.string.auto_connect_t), null, null, -1)
+            VpnInfoData(VpnState.selectedId, null, getString(R.string.auto_connect_t), null, null, -1)
         }else{
             Gson()
                 .fromJson(jsonInfo, VpnInfoData::class.java)
         }
-        VpnState.currentInfo = info
-        model.loadVpnInfo(VpnState.vpnId)
-        binding.statusView.setText(VpnState.currentInfo.title+" >>")
+        VpnState.currentVpnInfo = info
+        model.loadVpnInfo(VpnState.selectedId)
+        binding.statusView.setText(VpnState.currentVpnInfo.title+" >>")
 
         binding.titleContainerBinding.titleView.apply {
 
@@ -379,9 +382,9 @@ class MainTActivity : CallbackActivity() {
         }
 
         val tempCallback = kotlinx.coroutines.Runnable {
-            binding.statusView.setText(VpnState.currentInfo.title+" >>")
+            binding.statusView.setText(VpnState.currentVpnInfo.title+" >>")
             if (isConnected()) disconnect()
-            model.loadVpnInfo(VpnState.vpnId)
+            model.loadVpnInfo(VpnState.selectedId)
         }
         // The list is shared beyond this activity, so the runnable is removed on destroy.
         // Otherwise it would keep using this activity's binding.

@@ -4,9 +4,9 @@ import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseOpenAd;
 
-import o.k;
-import o.q.a.a;
-import o.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callbacks for the splash open ad. It shows the ad only if the load wins the race against
@@ -14,11 +14,11 @@ import o.q.b.g;
  */
 public final class AdLoadListener implements AdCallback {
 
-  public final a<Boolean> onceCheck;
+  public final Function0<Boolean> onceCheck;
   public final Splash2Activity activity;
-  public final a<k> toHome;
+  public final Function0<Unit> toHome;
 
-  public AdLoadListener(a<Boolean> onceCheck, Splash2Activity activity2, a<k> toHome2) {
+  public AdLoadListener(Function0<Boolean> onceCheck, Splash2Activity activity2, Function0<Unit> toHome2) {
     this.onceCheck = onceCheck;
     this.activity = activity2;
     this.toHome = toHome2;
@@ -28,7 +28,7 @@ public final class AdLoadListener implements AdCallback {
   // com.common.ads.ad.AdCallback
   public void onAdClosed() {
     // Closing the ad is the only exit once it has been shown.
-    this.toHome.a();
+    this.toHome.invoke();
   }
 
   /**
@@ -43,14 +43,14 @@ public final class AdLoadListener implements AdCallback {
   // com.common.ads.ad.AdCallback
   public void onAdLoaded() {
     // The flag is consumed before the finishing check, so the timeout stays inert either way.
-    if (!((Boolean) this.onceCheck.a()).booleanValue() || this.activity.isFinishing()) {
+    if (!((Boolean) this.onceCheck.invoke()).booleanValue() || this.activity.isFinishing()) {
       return;
     }
     BaseOpenAd baseOpenAd = this.activity.openAd;
     if (baseOpenAd != null) {
       baseOpenAd.show(this.activity);
     } else {
-      g.k("openAd");
+      Intrinsics.throwUninitializedPropertyAccessException("openAd");
       throw null;
     }
   }

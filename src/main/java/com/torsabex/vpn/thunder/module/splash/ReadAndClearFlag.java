@@ -1,25 +1,25 @@
 package com.torsabex.vpn.thunder.module.splash;
 
-import o.q.a.a;
-import o.q.b.h;
-import o.q.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /** Returns the flag and clears it, so only the first call sees {@code true}. */
-public final class ReadAndClearFlag extends h implements a {
+public final class ReadAndClearFlag extends Lambda implements Function0 {
     /**
      * The flag is shared with showAd. Once cleared, nothing here sets it back to true.
      */
-    public final i flag;
+    public final Ref.BooleanRef flag;
 
-    public ReadAndClearFlag(i flag) {
+    public ReadAndClearFlag(Ref.BooleanRef flag) {
         super(0);
         this.flag = flag;
     }
 
-    @Override // o.q.a.a
-    public Object a() {
-        boolean value = this.flag.e;
-        this.flag.e = false;
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        boolean value = this.flag.element;
+        this.flag.element = false;
         return value;
     }
 }

@@ -7,17 +7,18 @@ import android.os.Looper;
 
 import com.torsabex.vpn.thunder.R;
 import com.common.ads.ad.BaseOpenAd;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.popup.CallbackActivity;
 import app.ads.select.AdSelector;
 import ads.config.Position;
 
-import o.k;
-import o.q.a.a;
-import o.q.a.q_2;
-import o.q.b.g;
-import o.q.b.h;
-import o.q.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Splash screen that tries to show one open ad and then finishes. Every path ends in finish(),
@@ -62,40 +63,40 @@ public final class Splash2Activity extends CallbackActivity {
     }
     // Providers are looked up by adv and ad type joined with "-". An unknown pair also falls back.
     String key = ad.getAdv() + "-" + ad.getAd_type();
-    final q_2<Context, String, String, BaseOpenAd> block = (q_2) AdSelector.providerMap().get(key);
+    final Function3<Context, String, String, BaseOpenAd> block = (Function3) AdSelector.providerMap().get(key);
     if (block == null) {
       showAdFallback(this);
       return;
     }
-    this.openAd = block.c(this, ad.getPos_id(), ad.getCode());
-    final class ToHome extends h implements a {
+    this.openAd = block.invoke(this, ad.getPos_id(), ad.getCode());
+    final class ToHome extends Lambda implements Function0 {
       ToHome() {
         super(0);
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
         Splash2Activity.this.actionToHome(0);
-        return k.a;
+        return Unit.INSTANCE;
       }
     }
     // toHome finishes with no delay. It is used both on ad close and on timeout.
-    final a toHome = new ToHome();
+    final Function0 toHome = new ToHome();
     // Only the first of "ad loaded" and the timeout gets to act
-    i flag = new i();
+    Ref.BooleanRef flag = new Ref.BooleanRef();
     // The flag starts true so that whichever of onAdLoaded or the timeout reads it first wins.
-    flag.e = true;
-    final a onceCheck = new ReadAndClearFlag(flag);
+    flag.element = true;
+    final Function0 onceCheck = new ReadAndClearFlag(flag);
     BaseOpenAd baseOpenAd = this.openAd;
     if (baseOpenAd == null) {
-      g.k("openAd");
+      Intrinsics.throwUninitializedPropertyAccessException("openAd");
       throw null;
     }
     // The listener is set before loadAd so that an early load callback is not lost.
     baseOpenAd.setAdListener(new AdLoadListener(onceCheck, this, toHome));
     BaseOpenAd baseOpenAd2 = this.openAd;
     if (baseOpenAd2 == null) {
-      g.k("openAd");
+      Intrinsics.throwUninitializedPropertyAccessException("openAd");
       throw null;
     }
     baseOpenAd2.loadAd();
@@ -114,11 +115,11 @@ public final class Splash2Activity extends CallbackActivity {
    * If onAdLoaded already took the flag, this does nothing. The splash then finishes when the ad
    * is closed.
    */
-  private static final void showAd$lambda_3(a onceCheck, a toHome) {
-    g.e(onceCheck, "$once");
-    g.e(toHome, "$end");
-    if (((Boolean) onceCheck.a()).booleanValue()) {
-      toHome.a();
+  private static final void showAd$lambda_3(Function0 onceCheck, Function0 toHome) {
+    Intrinsics.checkNotNullParameter(onceCheck, "$once");
+    Intrinsics.checkNotNullParameter(toHome, "$end");
+    if (((Boolean) onceCheck.invoke()).booleanValue()) {
+      toHome.invoke();
     }
 
   }
@@ -127,10 +128,10 @@ public final class Splash2Activity extends CallbackActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash_t);
-    n.j.a.i bar = n.j.a.i.m(this);
-    bar.j(true, 0.2f);
-    bar.k();
-    bar.d();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.statusBarDarkFont(true, 0.2f);
+    bar.transparentStatusBar();
+    bar.init();
     showAd();
 
   }

@@ -7,19 +7,19 @@ import android.os.Looper
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.common.util.DebugUtils
+import app.util.log.DebugLog
 import app.popup.CallbackActivity
 import app.popup.SettingsHolder
-import app.vpn.core.base.ads.applyCodeToAds
-import app.vpn.core.base.ads.bottomAds
-import app.vpn.core.base.ads.extraAds
-import app.vpn.core.base.ads.highAds
-import app.vpn.core.base.ads.lowAds
-import app.vpn.core.base.ads.lowerAds
-import app.vpn.core.base.ads.midAds
-import app.vpn.core.base.ads.pickAd
-import app.vpn.core.base.ads.providerMap
-import app.vpn.core.base.ads.topAds
+import app.ads.select.AdSelector.applyCodeToAds
+import app.ads.select.AdSelector.bottomAds
+import app.ads.select.AdSelector.extraAds
+import app.ads.select.AdSelector.highAds
+import app.ads.select.AdSelector.lowAds
+import app.ads.select.AdSelector.lowerAds
+import app.ads.select.AdSelector.midAds
+import app.ads.select.AdSelector.pickAd
+import app.ads.select.AdSelector.providerMap
+import app.ads.select.AdSelector.topAds
 import app.ads.events.AppConfig
 import app.vpn.viewmodel.VpnViewModel
 import com.torsabex.vpn.thunder.R
@@ -28,7 +28,7 @@ import com.common.ads.ad.AdCallback
 import com.common.ads.ad.AdException
 import com.common.ads.ad.BaseOpenAd
 import com.common.ads.ad.Counter
-import n.j.a.i
+import com.gyf.immersionbar.ImmersionBar
 
 class SplashActivity : CallbackActivity() {
     private var openAd: BaseOpenAd? = null
@@ -56,25 +56,25 @@ class SplashActivity : CallbackActivity() {
         model.adLiveData.observe(ProcessLifecycleOwner.get()) { ad ->
             ad ?: return@observe
             ad.google_show_count?.let {
-                Counter.show_count_max = it.toInt()
+                Counter.INSTANCE.show_count_max = it.toInt()
             }
             ad.google_click_count?.let {
-                Counter.click_count_max = it.toInt()
+                Counter.INSTANCE.click_count_max = it.toInt()
             }
 
             ad.fb_show_count?.let {
-                Counter.show_count_max_fb = it.toInt()
+                Counter.INSTANCE.show_count_max_fb = it.toInt()
             }
             ad.fb_click_count?.let {
-                Counter.click_count_max_fb = it.toInt()
+                Counter.INSTANCE.click_count_max_fb = it.toInt()
             }
 
             ad.user_timeout?.let {
-                SettingsHolder.maxCount.update(it.toInt())
+                SettingsHolder.maxCount.value = it.toInt()
             }
             AppConfig.adConfig = ad
             val text = ad.toString()
-            if (DebugUtils.isDebug) {
+            if (DebugLog.isEnabled) {
                 Log.e("T", text)
             }
         }
@@ -83,7 +83,7 @@ class SplashActivity : CallbackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_t)
-        i.m(this).j(true, 0.2f).k().d()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).transparentStatusBar().init()
 
         model.vpnLiveData
         model.adLiveData
@@ -101,7 +101,7 @@ class SplashActivity : CallbackActivity() {
             }
         }, 3000)
 
-        val ad = topAds.pickAd() ?: return
+        val ad = pickAd(topAds) ?: return
         // Providers are keyed as adv and ad_type joined by a hyphen. An unknown pair returns here
         // with only the fallback pending.
         val provider = providerMap()[ad.adv + "-" + ad.ad_type] ?: return

@@ -9,16 +9,17 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.common.log.DebugLog;
+import app.util.log.DebugLog;
 import app.vpn.listui.PingRunnable;
 import app.vpn.listui.RefreshRunnable;
 
-import o.k;
-import o.q.a.a;
-import o.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Pings every server in parallel and refreshes the list once all pings are done or 30 seconds have passed. */
-public final class PingAllTask extends h implements a {
+public final class PingAllTask extends Lambda implements Function0 {
     public final VpnListTActivity activity;
     public final ObjectAnimator animator;
     public final List<VpnInfoData> items;
@@ -33,7 +34,7 @@ public final class PingAllTask extends h implements a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // Core 3, max 8, but with an unbounded LinkedBlockingQueue the pool stays at 3 threads
@@ -44,7 +45,7 @@ public final class PingAllTask extends h implements a {
                 // refresh is posted. Pings already submitted still run.
                 if (this.activity.getStop()) {
                     threadPoolExecutor.shutdown();
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
                 String vpn = vpnInfoData.getVpn();
                 // Rows without a vpn address, such as auto-connect, are not pinged.
@@ -62,13 +63,13 @@ public final class PingAllTask extends h implements a {
                 // List and animator changes must happen on the UI thread.
                 activity2.runOnUiThread(new RefreshRunnable(activity2, this.animator, this.view));
                 // Elapsed milliseconds include the wait for the pings.
-                String message = o.q.b.g.i("onLoadCompleted: consume: ", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
-                o.q.b.g.e(message, "s");
-                if (DebugLog.debug) {
+                String message = Intrinsics.stringPlus("onLoadCompleted: consume: ", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+                Intrinsics.checkNotNullParameter(message, "s");
+                if (DebugLog.isEnabled) {
                     Log.e("T", message);
                 }
             }
-            return k.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // An InterruptedException from awaitTermination leaves as an unchecked throw.
             throw sneakyThrow(thrown);

@@ -2,8 +2,6 @@ package com.torsabex.vpn.thunder.module.vpnlist;
 
 import android.animation.ObjectAnimator;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -24,12 +22,12 @@ import com.common.ads.ad.BaseInterAd;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
-import m.l.d;
-import m.q.l0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.common.log.DebugLog;
+import app.util.log.DebugLog;
+import app.util.Utils;
 import app.popup.CallbackActivity;
 import app.ads.select.InterAdHolder;
 import ads.config.ServerInfo;
@@ -41,18 +39,14 @@ import app.vpn.connect.VpnState;
 import app.vpn.listui.VpnItemClickListener;
 import app.vpn.listui.VpnListViewModel;
 
-import n.e.a.c0.j.c;
-import n.e.a.e0.p_2;
-import n.e.a.s;
-import n.e.a.t;
-import n.e.a.v;
-import n.e.a.y.y.d.c0;
-import n.e.a.y.y.d.u;
-import n.j.a.n_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
-import o.l.j;
-import o.q.b.g;
-import o.q.b.l_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ViewModelFactoryProducer;
 import unnamed.ViewModelStoreProducer;
@@ -63,7 +57,7 @@ import unnamed.ViewModelStoreProducer;
  */
 public final class VpnListTActivity extends CallbackActivity {
     public AbstractListBinding binding;
-    private final o.b modelLazy;
+    private final Lazy modelLazy;
     /**
      * Set in onDestroy and never reset. PingAllTask polls it from its background thread.
      */
@@ -71,7 +65,7 @@ public final class VpnListTActivity extends CallbackActivity {
 
     public VpnListTActivity() {
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(2, this);
-        this.modelLazy = new l0<>(l_2.a(VpnListViewModel.class), new ViewModelStoreProducer(2, this), factoryProducer);
+        this.modelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VpnListViewModel.class), new ViewModelStoreProducer(2, this), factoryProducer);
     }
 
     public final VpnListViewModel getModel() {
@@ -90,13 +84,13 @@ public final class VpnListTActivity extends CallbackActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding contentBinding = d.c(this, R.layout.activity_vpn_list_t);
-        g.d(contentBinding, "setContentView(this, R.layout.activity_vpn_list_t)");
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_vpn_list_t);
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_vpn_list_t)");
         setBinding((AbstractListBinding) contentBinding);
-        getBinding().m(this);
+        getBinding().setLifecycleOwner(this);
         AbstractListBinding binding2 = getBinding();
         String string = getString(R.string.vpn_list_t);
-        g.d(string, "getString(R.string.vpn_list_t)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vpn_list_t)");
         final TitledTask titledTask = new TitledTask(string);
 
         final VpnListTActivity activity = this;
@@ -107,19 +101,19 @@ public final class VpnListTActivity extends CallbackActivity {
         ListBinding listBinding = (ListBinding) binding2;
         listBinding.item = titledTask;
         synchronized (listBinding) {
-            listBinding.dirtyFlags |= 2L;
+            listBinding.mDirtyFlags |= 2L;
         }
         listBinding.notifyPropertyChanged(1);
-        listBinding.l();
-        n.j.a.i bar = n.j.a.i.m(this);
-        bar.k();
-        bar.d();
+        listBinding.invalidateAll();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
         // When the screen is destroyed, the held interstitial ad is shown if there is one.
         addOnDestroyCallback(() -> VpnListTActivity.onCreate$lambda_3());
-        getBinding().list.setLayoutManager(new LinearLayoutManager(1, false));
-        getBinding().list.setHasFixedSize(true);
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getBinding().listView.setHasFixedSize(true);
         // Each emission replaces the adapter and starts a new ping run.
-        getModel().servers.d(this, list -> VpnListTActivity.onCreate$lambda_4(activity, list));
+        getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.onCreate$lambda_4(activity, list));
     }
 
     @Override
@@ -134,12 +128,12 @@ public final class VpnListTActivity extends CallbackActivity {
         if (listBinding != null) {
             return listBinding;
         }
-        g.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(AbstractListBinding listBinding) {
-        g.e(listBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(listBinding, "<set-?>");
         this.binding = listBinding;
     }
 
@@ -148,8 +142,8 @@ public final class VpnListTActivity extends CallbackActivity {
         if (list.size() == 1) {
             return;
         }
-        ImageView imageView = getBinding().mainTitle.refresh;
-        g.d(imageView, "binding.mainTitle.refresh");
+        ImageView imageView = getBinding().titleBinding.iconView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.mainTitle.refresh");
         // Refresh is disabled and its icon spins endlessly. Both are handed to PingAllTask for the
         // refresh step.
         imageView.setEnabled(false);
@@ -158,9 +152,9 @@ public final class VpnListTActivity extends CallbackActivity {
         ofFloat.setRepeatCount(-1);
         ofFloat.start();
         PingAllTask pingAllTask = new PingAllTask(list, this, ofFloat, imageView);
-        g.e(pingAllTask, "block");
+        Intrinsics.checkNotNullParameter(pingAllTask, "block");
         // Runs off the main thread because the task blocks for up to 30 s.
-        new o.n.a(pingAllTask).start();
+        ThreadsKt.thread(true, false, null, null, -1, pingAllTask);
     }
 
     private final void stopPing() {
@@ -170,12 +164,12 @@ public final class VpnListTActivity extends CallbackActivity {
     private final List<VpnInfoData> toTranslate(List<ServerInfo> list) {
         // The auto-connect row always comes first: id 0, no icon, no vpn, ping -1. A null list
         // returns just this row.
-        List<VpnInfoData> items = o.l.g.i(new VpnInfoData[]{new VpnInfoData(0, null, getString(R.string.auto_connect_t), getString(R.string.auto_connect_desc_t), null, -1)});
+        List<VpnInfoData> items = CollectionsKt.mutableListOf(new VpnInfoData[]{new VpnInfoData(0, null, getString(R.string.auto_connect_t), getString(R.string.auto_connect_desc_t), null, -1)});
         if (list == null) {
             return items;
         }
         Iterable<ServerInfo> iterable = list;
-        Collection collection = new ArrayList(n_2.k(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ServerInfo serverInfo : iterable) {
             // Country becomes the title and city the description. The ip address is what
             // PingRunnable receives.
@@ -186,15 +180,15 @@ public final class VpnListTActivity extends CallbackActivity {
     }
 
     private static final void onCreate$lambda_3() {
-        BaseInterAd interAd = InterAdHolder.interAd;
-        String text = g.i("show inter ad: ", interAd);
-        g.e(text, "text");
-        if (DebugLog.debug && g.a(n.c.a.a.a.m("log: ", text, "T"), Looper.myLooper())) {
+        BaseInterAd interAd = InterAdHolder.interstitial;
+        String text = Intrinsics.stringPlus("show inter ad: ", interAd);
+        Intrinsics.checkNotNullParameter(text, "text");
+        if (DebugLog.isEnabled && Intrinsics.areEqual(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
             if (application != null) {
                 Toast.makeText(application, text, 0).show();
             } else {
-                g.k("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
         }
@@ -205,142 +199,94 @@ public final class VpnListTActivity extends CallbackActivity {
         }
     }
 
-    public final class VpnListAdapter extends RecyclerView.g<RecyclerView.d0> {
+    public final class VpnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<VpnInfoData> items;
 
         public VpnListAdapter(List<VpnInfoData> list) {
-            g.e(list, "items");
+            Intrinsics.checkNotNullParameter(list, "items");
             this.items = list;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public void c(RecyclerView.d0 holder, int position) {
-            g.e(holder, "holder");
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             final VpnInfoData vpnInfoData = this.items.get(position);
-            Object bound = ViewDataBinding.e(holder.b_3);
-            g.c(bound);
+            Object bound = DataBindingUtil.getBinding(holder.itemView);
+            Intrinsics.checkNotNull(bound);
             final AbstractRowBinding row = (AbstractRowBinding) bound;
             // A null icon uses the bundled small icon. Otherwise the icon string is loaded into
             // the row's image view.
             if (vpnInfoData.getIcon() == null) {
-                row.icon.setImageResource(R.drawable.splash_icon_small);
+                row.iconView.setImageResource(R.drawable.splash_icon_small);
             } else {
-                v requestManager = n.e.a.b.d(holder.b_3.getContext());
-                String icon = vpnInfoData.getIcon();
-                Objects.requireNonNull(requestManager);
-                t request = new t(requestManager.f, requestManager, Drawable.class, requestManager.g).v(icon);
-                ImageView imageView = row.icon;
-                Objects.requireNonNull(request);
-                p_2.a();
-                Objects.requireNonNull(imageView, "Argument must not be null");
-                n.e.a.c0.a options = request;
-                if (!n.e.a.c0.a.e(request.e, 2048) && request.r && imageView.getScaleType() != null) {
-                    switch (s.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
-                        case 1:
-                            options = request.clone().f(u.c, new n.e.a.y.y.d.i());
-                            break;
-                        case 2:
-                            options = request.clone().f(u.b, new n.e.a.y.y.d.j());
-                            options.C = true;
-                            break;
-                        case 3:
-                        case 4:
-                        case 5:
-                            options = request.clone().f(u.a, new c0());
-                            options.C = true;
-                            break;
-                        case 6:
-                            options = request.clone().f(u.b, new n.e.a.y.y.d.j());
-                            options.C = true;
-                            break;
-                        default:
-                            options = request;
-                            break;
-                    }
-                }
-                n.e.a.h context = request.H;
-                Class<?> cls = request.G;
-                Objects.requireNonNull(context.d);
-                // The view target follows the request's resource class, Bitmap or any Drawable.
-                // Any other class throws.
-                n.e.a.c0.j.d target = Bitmap.class.equals(cls) ? new n.e.a.c0.j.b(imageView) : Drawable.class.isAssignableFrom(cls) ? new c(imageView) : null;
-                if (target != null) {
-                    request.u(target, null, options, n.e.a.e0.i.a);
-                } else {
-                    throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
+                Glide.with(holder.itemView.getContext()).load(vpnInfoData.getIcon()).into(row.iconView);
             }
             final VpnListTActivity activity = VpnListTActivity.this;
-            holder.b_3.setOnClickListener(new VpnItemClickListener(activity, vpnInfoData));
-            ImageView selectedView = row.selected;
+            holder.itemView.setOnClickListener(new VpnItemClickListener(activity, vpnInfoData));
+            ImageView selectedView = row.checkView;
             // Visibility 0 is VISIBLE and 4 is INVISIBLE. Unselected rows keep the marker's space
             // so the layout stays aligned.
             selectedView.setVisibility(VpnState.selectedId == vpnInfoData.getId() ? 0 : 4);
-            row.desc.setText(vpnInfoData.getDesc());
-            TextView textView = row.ping;
+            row.descView.setText(vpnInfoData.getDesc());
+            TextView textView = row.delayView;
             String str = "";
             // An unpinged row (-1) shows empty text. A ping of 85 shows "85ms".
             if (vpnInfoData.getPing() != -1) {
                 str = vpnInfoData.getPing() + "ms";
             }
             textView.setText(str);
-            row.title.setText(vpnInfoData.getTitle());
+            row.titleView.setText(vpnInfoData.getTitle());
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int viewType) {
-            g.e(viewGroup, "parent");
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // The row is inflated with attachToRoot false because RecyclerView attaches it itself.
-            Object rowBinding = d.a((m.l.b) null, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vpn_list_item_t, viewGroup, false), (int) R.layout.vpn_list_item_t);
-            g.d(rowBinding, "inflate(LayoutInflater.from(parent.context), R.layout.vpn_list_item_t, parent, false)");
-            return new VpnItemHolder(((AbstractRowBinding) rowBinding).h_2);
+            Object rowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vpn_list_item_t, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(LayoutInflater.from(parent.context), R.layout.vpn_list_item_t, parent, false)");
+            return new VpnItemHolder(((AbstractRowBinding) rowBinding).getRoot());
         }
 
-        public final class VpnItemHolder extends RecyclerView.d0 {
+        public final class VpnItemHolder extends RecyclerView.ViewHolder {
 
             public VpnItemHolder(View view) {
                 super(view);
-                g.e(VpnListAdapter.this, "this$0");
-                g.e(view, "itemView");
+                Intrinsics.checkNotNullParameter(VpnListAdapter.this, "this$0");
+                Intrinsics.checkNotNullParameter(view, "itemView");
             }
         }
     }
 
     private static final void onCreate$lambda_2$lambda_0(VpnListTActivity vpnListTActivity) {
-        g.e(vpnListTActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         vpnListTActivity.finish();
     }
 
     private static final void onCreate$lambda_2$lambda_1(VpnListTActivity vpnListTActivity) {
-        g.e(vpnListTActivity, "this$0");
-        // The current value is read directly. A stored value equal to LiveData.a_3 is treated as
+        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
+        // The current value is read directly. A stored value equal to LiveData.NOT_SET is treated as
         // no list.
-        LiveData<List<ServerInfo>> liveData = vpnListTActivity.getModel().servers;
-        Object value = null;
+        LiveData<List<ServerInfo>> liveData = vpnListTActivity.getModel().vpnListLiveData;
         List list = null;
-        Object data = liveData.f;
-        if (data != LiveData.a_3) {
-            value = data;
-        }
-        List servers = (List) value;
+        List servers = (List) liveData.getValue();
         if (servers != null) {
-            list = o.l.g.m(servers);
+            list = CollectionsKt.toList(servers);
         }
         vpnListTActivity.startPing(vpnListTActivity.toTranslate(list));
     }
 
     private static final void onCreate$lambda_4(VpnListTActivity vpnListTActivity, List list) {
-        g.e(vpnListTActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         // Visibility 8 is GONE, so the loading view takes no space once the list arrives.
-        vpnListTActivity.getBinding().loading.setVisibility(8);
-        // A null emission is replaced by j.e so toTranslate gets a list here.
-        List<VpnInfoData> translate = vpnListTActivity.toTranslate(list == null ? j.e : list);
-        RecyclerView recyclerView = vpnListTActivity.getBinding().list;
+        vpnListTActivity.getBinding().progressBar.setVisibility(8);
+        // A null emission is replaced by CollectionsKt.emptyList so toTranslate gets a list here.
+        List<VpnInfoData> translate = vpnListTActivity.toTranslate(list == null ? CollectionsKt.emptyList() : list);
+        RecyclerView recyclerView = vpnListTActivity.getBinding().listView;
         recyclerView.setAdapter(vpnListTActivity.new VpnListAdapter(translate));
         // Earlier ping runs are not stopped. Several runs can overlap if the list is emitted
         // again.

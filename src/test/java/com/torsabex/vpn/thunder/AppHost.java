@@ -1,0 +1,57 @@
+package com.torsabex.vpn.thunder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import com.freetech.vpn.logic.VpnStateService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.network.AppApi;
+import app.network.VpnApi;
+import backend.Backend;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What Android would do around the app in a Robolectric run: the backend stand-in on loopback with
+ * the app's hosts pointed at it, the VPN service bound for real, and the startup provider created.
+ */
+public final class AppHost {
+    public static Backend backend;
+    public static VpnStateService vpnService;
+
+    private AppHost() {}
+
+    public static void start() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(0);
+        }
+        AppApi.INSTANCE.setBaseUrl(backend.url());
+        VpnApi.INSTANCE.setBaseUrl(backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        vpnService = Robolectric.buildService(VpnStateService.class).create().get();
+        ComponentName name = new ComponentName(app, VpnStateService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, vpnService.onBind(new Intent(app, VpnStateService.class)));
+        Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** Runs the main looper (its clock in steps of 100 ms) while background work goes on, until done. */
+    public static boolean idleUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

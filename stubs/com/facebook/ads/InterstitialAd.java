@@ -1,0 +1,82 @@
+// Stand-in for the Facebook Audience Network SDK: the interstitial ad and its load config.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class InterstitialAd implements Ad {
+    private final String placementId;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    /** A loaded ad here never expires. */
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
+    }
+
+    /** Answers on the main looper: loaded for a non-blank placement id, else "No fill". */
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
+        InterstitialAdListener listener = this.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = placementId != null && !placementId.trim().isEmpty();
+            if (listener == null) {
+                return;
+            }
+            if (loaded) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, new AdError("No fill"));
+            }
+        });
+    }
+
+    /** Shows the loaded ad; the listener hears it dismissed. */
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        InterstitialAdListener listener = this.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onInterstitialDismissed(this);
+            }
+        });
+        return true;
+    }
+
+    public final class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener listener;
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
+        }
+    }
+
+    public static final class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+}

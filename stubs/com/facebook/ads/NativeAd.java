@@ -1,0 +1,101 @@
+// Stand-in for the Facebook Audience Network SDK: the native ad, its texts derived from its placement id, and its load config.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NativeAd implements Ad {
+    private final String placementId;
+    private NativeAdListener listener;
+    private boolean loaded;
+    private final List<View> clickableViews = new ArrayList<>();
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new NativeAdLoadConfigBuilder();
+    }
+
+    /** Answers on the main looper: loaded for a non-blank placement id, else "No fill". */
+    public void loadAd(NativeLoadAdConfig config) {
+        listener = config.listener;
+        NativeAdListener listener = this.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = placementId != null && !placementId.trim().isEmpty();
+            if (listener == null) {
+                return;
+            }
+            if (loaded) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, new AdError("No fill"));
+            }
+        });
+    }
+
+    public String getAdvertiserName() {
+        return loaded ? "Advertiser " + placementId : null;
+    }
+
+    public String getAdBodyText() {
+        return loaded ? "Sponsored message for " + placementId : null;
+    }
+
+    public boolean hasCallToAction() {
+        return loaded;
+    }
+
+    public String getAdCallToAction() {
+        return loaded ? "Open " + placementId : null;
+    }
+
+    /** A click on one of the clickable views reaches the listener as onAdClicked. */
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
+        unregisterView();
+        for (View clickable : clickableViews) {
+            if (clickable != null) {
+                clickable.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onAdClicked(this);
+                    }
+                });
+                this.clickableViews.add(clickable);
+            }
+        }
+    }
+
+    public void unregisterView() {
+        for (View clickable : clickableViews) {
+            clickable.setOnClickListener(null);
+        }
+        clickableViews.clear();
+    }
+
+    public final class NativeAdLoadConfigBuilder {
+        private NativeAdListener listener;
+
+        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public NativeLoadAdConfig build() {
+            return new NativeLoadAdConfig(listener);
+        }
+    }
+
+    public static final class NativeLoadAdConfig {
+        final NativeAdListener listener;
+
+        NativeLoadAdConfig(NativeAdListener listener) {
+            this.listener = listener;
+        }
+    }
+}

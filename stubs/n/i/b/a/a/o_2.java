@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (shrunk names): the error a failed ad load reports.
+package n.i.b.a.a;
+
+public final class o_2 extends a {
+    public o_2(int code, String message) {
+        super(code, message);
+    }
+}
