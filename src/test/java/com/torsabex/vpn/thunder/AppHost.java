@@ -2,9 +2,11 @@ package com.torsabex.vpn.thunder;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
@@ -41,6 +43,22 @@ public final class AppHost {
         ComponentName name = new ComponentName(app, VpnStateService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, vpnService.onBind(new Intent(app, VpnStateService.class)));
         Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen would. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo found = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        Class<? extends Activity> cls = Class.forName(found.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, main.setClassName(app, found.activityInfo.name)).setup().get();
+    }
+
+    /** The next activity the app starts, once the looper and the backend got there; null if none. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
+        return next[0];
     }
 
     /** Runs the main looper (its clock in steps of 100 ms) while background work goes on, until done. */

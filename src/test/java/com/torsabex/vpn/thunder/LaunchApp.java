@@ -1,11 +1,7 @@
 package com.torsabex.vpn.thunder;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Not a test: the app's start in its host. Launches the manifest's launcher activity under
@@ -26,21 +21,16 @@ public class LaunchApp {
     @Test
     public void run() throws Exception {
         AppHost.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo found = app.getPackageManager().queryIntentActivities(main, 0).get(0);
-        Class<? extends Activity> cls = Class.forName(found.activityInfo.name).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(cls, main.setClassName(app, found.activityInfo.name)).setup().get();
-        System.out.println("Launched " + cls.getName());
+        Activity splash = AppHost.launch();
+        System.out.println("Launched " + splash.getClass().getName());
         dump(splash.getWindow().getDecorView(), "  ");
-        Intent[] next = new Intent[1];
-        AppHost.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 100);
-        if (next[0] == null) {
+        Intent next = AppHost.nextStarted();
+        if (next == null) {
             System.out.println("The splash started no other screen.");
             return;
         }
-        Class<? extends Activity> nextClass = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(nextClass, next[0]).setup().get();
+        Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(nextClass, next).setup().get();
         AppHost.idleUntil(() -> false, 20);
         System.out.println("Then " + nextClass.getName());
         dump(screen.getWindow().getDecorView(), "  ");
