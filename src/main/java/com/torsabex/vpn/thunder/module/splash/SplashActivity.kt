@@ -32,6 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 class SplashActivity : CallbackActivity() {
     private var openAd: BaseOpenAd? = null
+    private var adShown = false
 
     private val model: VpnViewModel by viewModels { defaultViewModelProviderFactory }
 
@@ -96,7 +97,7 @@ class SplashActivity : CallbackActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             // This is the only route home when no ad was picked, no provider matched, or loading
             // failed. A shown ad goes home through onAdClosed instead.
-            if (openAd == null || !openAd!!.isAvailable) {
+            if (!adShown) {
                 actionToHome()
             }
         }, 3000)
@@ -117,6 +118,7 @@ class SplashActivity : CallbackActivity() {
                 // This stops an ad from showing over a splash that the fallback has already sent
                 // home.
                 if (isFinishing) return
+                adShown = true
                 openAd.show(this@SplashActivity)
             }
 
