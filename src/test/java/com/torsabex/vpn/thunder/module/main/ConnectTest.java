@@ -1,0 +1,174 @@
+package com.torsabex.vpn.thunder.module.main;
+
+import static com.torsabex.vpn.thunder.module.main.MainHost.button;
+import static com.torsabex.vpn.thunder.module.main.MainHost.started;
+import static com.torsabex.vpn.thunder.module.main.MainScreenTest.assertIdle;
+import static com.torsabex.vpn.thunder.module.main.MainScreenTest.icon;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.common.ads.ad.AdData;
+import com.freetech.vpn.data.VpnProfile;
+import com.freetech.vpn.logic.VpnStateService.State;
+import com.google.gson.Gson;
+import com.torsabex.vpn.thunder.AppHost;
+import com.torsabex.vpn.thunder.R;
+import com.torsabex.vpn.thunder.module.connected.ConnectedTActivity;
+import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
+import com.common.ads.ad.Counter;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ads.config.ServerInfo;
+import ads.config.VpnInfo;
+import app.network.VpnApi;
+import app.vpn.connect.VpnState;
+import app.vpn.main.MainViewModel;
+import app.vpn.main.PingRunnable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
+
+/** Jobs 3 (connect) and 4 (cancel / disconnect), and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+    @Before
+    public void setUp() throws Exception {
+        MainHost.start();
+    }
+
+    @Test
+    public void connectGoesFromIdleThroughConsentToConnectedScreen() throws Exception {
+        MainTActivity main = MainHost.launch().get();
+        Intent consent = new Intent("vpn.consent");
+        ShadowVpnService.setPrepareResult(consent);
+        button(main).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertSame(consent, asked.intent);
+        assertEquals("Connect", text(main));
+
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertEquals("Cancel", text(main));
+        assertNotNull(started(ConnectedTActivity.class, 100));
+        assertEquals(State.CONNECTED, AppHost.vpnService.getState());
+        assertEquals("Disconnect", text(main));
+        VpnProfile profile = VpnState.profiles.getValue();
+        assertTrue(List.of(11L, 12L, 13L, 14L).contains(profile.getId()));
+        assertEquals("user-" + profile.getId(), profile.getUsername());
+        assertEquals(1, shows("8002:"));
+    }
+
+    @Test
+    public void cancelWhileConnectingAndDisconnectWhenConnectedReturnToIdle() throws Exception {
+        MainTActivity main = MainHost.launch().get();
+        button(main).performClick();
+        assertEquals("Cancel", text(main));
+        button(main).performClick();
+        assertNull(started(ConnectedTActivity.class, 20));
+        assertIdle(main);
+        assertEquals(State.DISABLED, AppHost.vpnService.getState());
+
+        button(main).performClick();
+        assertNotNull(started(ConnectedTActivity.class, 100));
+        assertEquals("Disconnect", text(main));
+        button(main).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.vpnService.getState() == State.DISABLED, 50));
+        assertIdle(main);
+    }
+
+    @Test
+    public void failedFetchShowsFailedStateAndFetchesAgain() throws Exception {
+        save(99, "Nowhere");
+        MainTActivity main = MainHost.launch().get();
+        button(main).performClick();
+        assertTrue(AppHost.idleUntil(() -> MainHost.servers.requests("/app/api/v1/c03/c0001/99") == 2 && "Connect".equals(text(main)), 50));
+        assertEquals(R.drawable.state_failed_t, icon(main));
+        assertTrue(main.findViewById(R.id.progress).isActivated());
+        assertEquals(State.DISABLED, AppHost.vpnService.getState());
+    }
+
+    @Test
+    public void savedChoiceIsShownAndConnectedInsteadOfAutoSelection() throws Exception {
+        save(15, "France");
+        MainTActivity main = MainHost.launch().get();
+        assertEquals("France >>", ((TextView) main.findViewById(R.id.vpn_list)).getText().toString());
+        button(main).performClick();
+        assertNotNull(started(ConnectedTActivity.class, 100));
+        assertEquals(15L, VpnState.profiles.getValue().getId());
+    }
+
+    @Test
+    public void selectBestVpnFallsBackToRandomServerAndGivesZeroForEmptyList() throws Exception {
+        MainViewModel model = new MainViewModel();
+        Set<Integer> picked = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            picked.add(selectBest(model));
+        }
+        assertTrue(picked.toString(), Set.of(11, 12, 13, 14).containsAll(picked) && picked.size() > 1);
+
+        VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
+        assertEquals(0, selectBest(model));
+    }
+
+    @Test
+    public void pingGivesMinusOneForAddressWithoutRoundTrip() {
+        ServerInfo blank = new ServerInfo();
+        blank.setIpAddr("");
+        new PingRunnable(blank).run();
+        assertEquals(-1, blank.getSpeed());
+
+        ServerInfo loopback = new ServerInfo();
+        loopback.setIpAddr("127.0.0.2");
+        new PingRunnable(loopback).run();
+        assertTrue(loopback.getSpeed() >= 0 && loopback.getSpeed() < 1000);
+    }
+
+    @Test
+    public void toVpnInfoMapsIpToGatewayAndNameToUserName() {
+        VpnInfo info = new Gson().fromJson("{\"b01\":12,\"b02\":\"Germany\",\"b03\":\"127.0.0.4\",\"b04\":\"user-12\",\"b05\":\"pass-12\",\"b06\":\"cert\"}", VpnInfo.class);
+        VpnProfile profile = info.toVpnInfo();
+        assertEquals(12L, profile.getId());
+        assertEquals("127.0.0.4", profile.getGateway());
+        assertEquals("user-12", profile.getUsername());
+        assertEquals("pass-12", profile.getPassword());
+    }
+
+    private static int selectBest(MainViewModel model) throws InterruptedException {
+        return (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> model.selectBestVpn(c));
+    }
+
+    private static String text(MainTActivity main) {
+        return button(main).getText().toString();
+    }
+
+    private static int shows(String prefix) {
+        int shows = 0;
+        for (Map.Entry<String, AdData> e : Counter.INSTANCE.getCounter().entrySet()) {
+            shows += e.getKey().startsWith(prefix) ? e.getValue().getShow() : 0;
+        }
+        return shows;
+    }
+
+    private static void save(int id, String title) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().putInt("vpn_id", id)
+                .putString("vpn_item", new Gson().toJson(new VpnInfoData(id, null, title, null, null, -1))).commit();
+    }
+}

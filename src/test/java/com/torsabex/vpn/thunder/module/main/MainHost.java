@@ -1,0 +1,116 @@
+package com.torsabex.vpn.thunder.module.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.common.ads.ad.Counter;
+import com.freetech.vpn.data.VpnProfile;
+import com.torsabex.vpn.thunder.AppHost;
+import com.torsabex.vpn.thunder.module.splash.SplashActivity;
+
+import app.ads.select.InterAdHolder;
+import app.network.VpnApi;
+import app.popup.SettingsHolder;
+import app.util.log.DebugLog;
+import app.vpn.connect.AdLoaderProvider;
+import app.vpn.connect.ConnectState;
+import app.vpn.connect.SecondaryAdLoaderProvider;
+import app.vpn.connect.VpnState;
+import backend.Backend;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
+
+/** The main screen as a user reaches it: splash first, the VPN host pointed at a server list made here. */
+final class MainHost {
+    static Backend servers;
+    static Backend empty;
+
+    private MainHost() {}
+
+    /** Clears the static app state a main-screen run leaves behind and starts the host. */
+    static void start() throws Exception {
+        DebugLog.isEnabled = false;
+        DebugLog.clickCount = 0;
+        DebugLog.firstClickTime = 0;
+        ConnectState.pendingTask = null;
+        ConnectState.isRunning = false;
+        VpnState.pendingRunnables.clear();
+        Counter.INSTANCE.getCounter().clear();
+        InterAdHolder.interstitial = null;
+        AdLoaderProvider.getLoader().release();
+        AdLoaderProvider.getLoader().interAd = null;
+        SecondaryAdLoaderProvider.getLoader().release();
+        SecondaryAdLoaderProvider.getLoader().interAd = null;
+        SettingsHolder.maxCount.setValue(0);
+        ShadowVpnService.setPrepareResult(null); // consent given before: Robolectric asks for it by default
+        if (servers == null) {
+            servers = backend("src/test/resources/backend/servers.json");
+            empty = backend("src/test/resources/backend/empty.json");
+        }
+        AppHost.start();
+        VpnApi.INSTANCE.setBaseUrl(servers.url());
+        // ProcessLifecycleOwner follows only the first test's Application; here an activity is about to start.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    private static Backend backend(String data) throws Exception {
+        System.setProperty("backend.data", data);
+        try {
+            return Backend.start(0);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+    }
+
+    /** Runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
+    static ActivityController<MainTActivity> launch() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = started(MainTActivity.class, 100);
+        assertNotNull(next);
+        ActivityController<MainTActivity> main = Robolectric.buildActivity(MainTActivity.class, next).setup();
+        assertTrue(AppHost.idleUntil(() -> main.get().service != null, 20));
+        return main;
+    }
+
+    /** The next started activity of this class, the main looper run until one is started; null when none. */
+    static Intent started(Class<?> cls, int steps) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        AppHost.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, steps);
+        return found[0];
+    }
+
+    static TextView button(MainTActivity main) {
+        return main.findViewById(com.torsabex.vpn.thunder.R.id.button_connect);
+    }
+
+    /** A session started on the VPN service directly, as one left running from before. */
+    static void startSession() throws Exception {
+        VpnProfile profile = new VpnProfile();
+        profile.setGateway("127.0.0.2");
+        profile.setUsername("user");
+        profile.setPassword("pass");
+        Bundle data = new Bundle();
+        data.putSerializable("profile", profile);
+        AppHost.vpnService.connect(data, true);
+        AppHost.idleUntil(() -> false, 2);
+    }
+}
