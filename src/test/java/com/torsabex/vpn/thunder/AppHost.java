@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
 import com.freetech.vpn.logic.VpnStateService;
@@ -21,6 +24,7 @@ import app.network.VpnApi;
 import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * What Android would do around the app in a Robolectric run: the backend stand-in on loopback with
@@ -43,6 +47,10 @@ public final class AppHost {
         ComponentName name = new ComponentName(app, VpnStateService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, vpnService.onBind(new Intent(app, VpnStateService.class)));
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // ProcessLifecycleOwner follows only the first Application of the JVM; an activity is about to start.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+        // VPN consent given before (Robolectric asks for it by default); a test of consent sets it again.
+        ShadowVpnService.setPrepareResult(null);
     }
 
     /** Starts the manifest's launcher activity, as the home screen would. */

@@ -8,10 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.common.ads.ad.Counter;
 import com.freetech.vpn.data.VpnProfile;
 import com.torsabex.vpn.thunder.AppHost;
@@ -29,7 +25,6 @@ import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowVpnService;
 
 /** The main screen as a user reaches it: splash first, the VPN host pointed at a server list made here. */
 final class MainHost {
@@ -53,15 +48,12 @@ final class MainHost {
         SecondaryAdLoaderProvider.getLoader().release();
         SecondaryAdLoaderProvider.getLoader().interAd = null;
         SettingsHolder.maxCount.setValue(0);
-        ShadowVpnService.setPrepareResult(null); // consent given before: Robolectric asks for it by default
         if (servers == null) {
             servers = backend("src/test/resources/backend/servers.json");
             empty = backend("src/test/resources/backend/empty.json");
         }
         AppHost.start();
         VpnApi.INSTANCE.setBaseUrl(servers.url());
-        // ProcessLifecycleOwner follows only the first test's Application; here an activity is about to start.
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
     }
 
     private static Backend backend(String data) throws Exception {

@@ -51,7 +51,7 @@ public class SplashTest {
         Counter.INSTANCE.setShow_count_max_fb(Integer.MAX_VALUE);
         Counter.INSTANCE.setClick_count_max_fb(Integer.MAX_VALUE);
         AdSelector.topAds = new ArrayList<>();
-        SettingsHolder.maxCount.setValue(null);
+        SettingsHolder.maxCount.setValue(0);
     }
 
     private SplashActivity launch() {
@@ -85,8 +85,8 @@ public class SplashTest {
         }
         launch();
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && SettingsHolder.maxCount.getValue() != null, 100));
+        assertTrue(AppHost.idleUntil(() -> SettingsHolder.maxCount.getValue() != 0
+                && (next[0] = shadowOf(app).getNextStartedActivity()) != null, 100));
         assertEquals(MainTActivity.class.getName(), next[0].getComponent().getClassName());
         // the pick loaded, showed and closed before the 3 s limit
         assertEquals("111", topCounts());
