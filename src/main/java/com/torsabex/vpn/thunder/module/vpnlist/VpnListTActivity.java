@@ -222,6 +222,8 @@ public final class VpnListTActivity extends CallbackActivity {
             // A null icon uses the bundled small icon. Otherwise the icon string is loaded into
             // the row's image view.
             if (vpnInfoData.getIcon() == null) {
+                // A load still running into this recycled view would otherwise replace the icon.
+                Glide.with(holder.itemView.getContext()).clear(row.iconView);
                 row.iconView.setImageResource(R.drawable.splash_icon_small);
             } else {
                 Glide.with(holder.itemView.getContext()).load(vpnInfoData.getIcon()).into(row.iconView);
@@ -277,7 +279,13 @@ public final class VpnListTActivity extends CallbackActivity {
         if (servers != null) {
             list = CollectionsKt.toList(servers);
         }
-        vpnListTActivity.startPing(vpnListTActivity.toTranslate(list));
+        List<VpnInfoData> items = vpnListTActivity.toTranslate(list);
+        // The rows on screen take the new items, so the run's refresh shows the new pings.
+        RecyclerView.Adapter adapter = vpnListTActivity.getBinding().listView.getAdapter();
+        if (adapter != null) {
+            ((VpnListAdapter) adapter).items = items;
+        }
+        vpnListTActivity.startPing(items);
     }
 
     private static final void onCreate$lambda_4(VpnListTActivity vpnListTActivity, List list) {

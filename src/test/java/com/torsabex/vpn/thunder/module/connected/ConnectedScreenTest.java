@@ -1,0 +1,95 @@
+package com.torsabex.vpn.thunder.module.connected;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torsabex.vpn.thunder.AppHost;
+import com.torsabex.vpn.thunder.R;
+import com.torsabex.vpn.thunder.module.main.MainTActivity;
+import com.torsabex.vpn.thunder.module.splash.SplashActivity;
+import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
+
+import app.vpn.connect.AdLoaderProvider;
+import app.vpn.connect.ConnectState;
+import app.vpn.connect.SecondaryAdLoaderProvider;
+import app.vpn.connect.VpnState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedScreenTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        app = RuntimeEnvironment.getApplication();
+        VpnState.pendingRunnables.clear();
+        VpnState.profiles.setValue(null);
+        ConnectState.pendingTask = null;
+        ConnectState.isRunning = false;
+        AdLoaderProvider.getLoader().release();
+        SecondaryAdLoaderProvider.getLoader().release();
+    }
+
+    @Test
+    public void connectingOpensConnectedScreenWithServerTimeAndPing() throws Exception {
+        // The server picked in the list before: New York, whose VPN gateway is 127.0.0.2.
+        app.getSharedPreferences("vpn", 0).edit().putInt("vpn_id", 1)
+                .putString("vpn_item", new Gson().toJson(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0))).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (next[0] = started(MainTActivity.class)) != null, 100));
+        Activity main = Robolectric.buildActivity(MainTActivity.class, next[0]).setup().get();
+        ShadowVpnService.setPrepareResult(null);
+        main.findViewById(R.id.button_connect).performClick();
+        assertTrue(AppHost.idleUntil(() -> (next[0] = started(ConnectedTActivity.class)) != null, 100));
+
+        ConnectedTActivity screen = Robolectric.buildActivity(ConnectedTActivity.class, next[0]).setup().get();
+        TextView ping = screen.findViewById(R.id.ping);
+        TextView time = screen.findViewById(R.id.during);
+        assertTrue(AppHost.idleUntil(() -> ping.getText().length() > 0 && !time.getText().toString().equals("00:00:00"), 200));
+        assertTrue(ping.getText().toString().matches("\\d+ms"));
+        assertTrue(time.getText().toString().matches("00:00:\\d\\d"));
+        assertEquals("United States", ((TextView) screen.findViewById(com.common.ads.R.id.title)).getText().toString());
+        assertEquals("New York", ((TextView) screen.findViewById(R.id.desc)).getText().toString());
+        assertTrue(screen.findViewById(R.id.my_bar).isShown());
+        assertTrue(AppHost.idleUntil(() -> texts(screen.findViewById(com.common.ads.R.id.ad)).contains("native-extra"), 50));
+
+        // The title bar's back icon.
+        ((ViewGroup) screen.findViewById(R.id.connected_title)).getChildAt(0).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    private Intent started(Class<?> screen) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append('|').append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
