@@ -1,5 +1,6 @@
 package app.ads.select;
 
+import com.torsabex.vpn.thunder.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -29,9 +30,7 @@ public class AdSelectorTest {
 
     @Before
     public void setUp() {
-        Counter.INSTANCE.setCounter(new LinkedHashMap<>());
-        Counter.INSTANCE.setShow_count_max(Integer.MAX_VALUE);
-        Counter.INSTANCE.setShow_count_max_fb(Integer.MAX_VALUE);
+        AppHost.freshProcess();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.common.ads;
 
+import com.torsabex.vpn.thunder.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,11 +74,7 @@ public class AdsLibraryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Counter.INSTANCE.setCounter(new LinkedHashMap<>());
-        Counter.INSTANCE.setShow_count_max(Integer.MAX_VALUE);
-        Counter.INSTANCE.setClick_count_max(Integer.MAX_VALUE);
-        Counter.INSTANCE.setShow_count_max_fb(Integer.MAX_VALUE);
-        Counter.INSTANCE.setClick_count_max_fb(Integer.MAX_VALUE);
+        AppHost.freshProcess();
     }
 
     private static void idle(long ms) {

@@ -16,11 +16,22 @@ import androidx.startup.InitializationProvider;
 
 import com.freetech.vpn.logic.VpnStateService;
 
+import com.common.ads.ad.Counter;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
+import app.ads.select.AdSelector;
+import app.ads.select.InterAdHolder;
 import app.network.AppApi;
 import app.network.VpnApi;
+import app.util.log.DebugLog;
+import app.vpn.connect.AdLoaderProvider;
+import app.vpn.connect.ConnectState;
+import app.vpn.connect.SecondaryAdLoaderProvider;
+import app.vpn.connect.VpnState;
 import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +48,7 @@ public final class AppHost {
     private AppHost() {}
 
     public static void start() throws Exception {
+        freshProcess();
         if (backend == null) {
             backend = Backend.start(0);
         }
@@ -51,6 +63,30 @@ public final class AppHost {
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
         // VPN consent given before (Robolectric asks for it by default); a test of consent sets it again.
         ShadowVpnService.setPrepareResult(null);
+    }
+
+    /** The app's process-wide state as a new process has it (tests share one JVM). */
+    public static void freshProcess() {
+        Counter.INSTANCE.setCounter(new LinkedHashMap<>());
+        Counter.INSTANCE.setShow_count_max(Integer.MAX_VALUE);
+        Counter.INSTANCE.setClick_count_max(Integer.MAX_VALUE);
+        Counter.INSTANCE.setShow_count_max_fb(Integer.MAX_VALUE);
+        Counter.INSTANCE.setClick_count_max_fb(Integer.MAX_VALUE);
+        AdSelector.topAds = AdSelector.midAds = AdSelector.lowAds = AdSelector.highAds = new ArrayList<>();
+        AdSelector.bottomAds = AdSelector.extraAds = AdSelector.lowerAds = new ArrayList<>();
+        InterAdHolder.interstitial = null;
+        AdLoaderProvider.getLoader().release();
+        AdLoaderProvider.getLoader().interAd = null;
+        SecondaryAdLoaderProvider.getLoader().release();
+        SecondaryAdLoaderProvider.getLoader().interAd = null;
+        DebugLog.isEnabled = false;
+        DebugLog.clickCount = 0;
+        DebugLog.firstClickTime = 0;
+        ConnectState.pendingTask = null;
+        ConnectState.isRunning = false;
+        VpnState.selectedId = 0;
+        VpnState.pendingRunnables.clear();
+        VpnState.profiles.setValue(null);
     }
 
     /** Starts the manifest's launcher activity, as the home screen would. */

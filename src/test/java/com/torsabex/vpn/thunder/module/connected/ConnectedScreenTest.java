@@ -26,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
-import app.vpn.connect.AdLoaderProvider;
-import app.vpn.connect.ConnectState;
-import app.vpn.connect.SecondaryAdLoaderProvider;
-import app.vpn.connect.VpnState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedScreenTest {
@@ -39,12 +35,6 @@ public class ConnectedScreenTest {
     public void setUp() throws Exception {
         AppHost.start();
         app = RuntimeEnvironment.getApplication();
-        VpnState.pendingRunnables.clear();
-        VpnState.profiles.setValue(null);
-        ConnectState.pendingTask = null;
-        ConnectState.isRunning = false;
-        AdLoaderProvider.getLoader().release();
-        SecondaryAdLoaderProvider.getLoader().release();
     }
 
     @Test

@@ -8,19 +8,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.common.ads.ad.Counter;
 import com.freetech.vpn.data.VpnProfile;
 import com.torsabex.vpn.thunder.AppHost;
 import com.torsabex.vpn.thunder.module.splash.SplashActivity;
 
-import app.ads.select.InterAdHolder;
 import app.network.VpnApi;
 import app.popup.SettingsHolder;
-import app.util.log.DebugLog;
-import app.vpn.connect.AdLoaderProvider;
-import app.vpn.connect.ConnectState;
-import app.vpn.connect.SecondaryAdLoaderProvider;
-import app.vpn.connect.VpnState;
 import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,18 +28,6 @@ final class MainHost {
 
     /** Clears the static app state a main-screen run leaves behind and starts the host. */
     static void start() throws Exception {
-        DebugLog.isEnabled = false;
-        DebugLog.clickCount = 0;
-        DebugLog.firstClickTime = 0;
-        ConnectState.pendingTask = null;
-        ConnectState.isRunning = false;
-        VpnState.pendingRunnables.clear();
-        Counter.INSTANCE.getCounter().clear();
-        InterAdHolder.interstitial = null;
-        AdLoaderProvider.getLoader().release();
-        AdLoaderProvider.getLoader().interAd = null;
-        SecondaryAdLoaderProvider.getLoader().release();
-        SecondaryAdLoaderProvider.getLoader().interAd = null;
         SettingsHolder.maxCount.setValue(0);
         if (servers == null) {
             servers = backend("src/test/resources/backend/servers.json");

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,12 +44,6 @@ public class SplashTest {
     public void setUp() throws Exception {
         AppHost.start();
         app = RuntimeEnvironment.getApplication();
-        Counter.INSTANCE.setCounter(new LinkedHashMap<>());
-        Counter.INSTANCE.setShow_count_max(Integer.MAX_VALUE);
-        Counter.INSTANCE.setClick_count_max(Integer.MAX_VALUE);
-        Counter.INSTANCE.setShow_count_max_fb(Integer.MAX_VALUE);
-        Counter.INSTANCE.setClick_count_max_fb(Integer.MAX_VALUE);
-        AdSelector.topAds = new ArrayList<>();
         SettingsHolder.maxCount.setValue(0);
     }
 

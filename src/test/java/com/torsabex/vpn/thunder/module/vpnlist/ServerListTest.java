@@ -45,9 +45,6 @@ import app.ads.select.InterAdHolder;
 import app.network.VpnApi;
 import app.view.binding.AbstractRowBinding;
 import app.view.binding.TitleBinding;
-import app.vpn.connect.AdLoaderProvider;
-import app.vpn.connect.ConnectState;
-import app.vpn.connect.SecondaryAdLoaderProvider;
 import app.vpn.connect.VpnState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +56,6 @@ public class ServerListTest {
     public void setUp() throws Exception {
         AppHost.start();
         app = RuntimeEnvironment.getApplication();
-        VpnState.selectedId = 0;
-        VpnState.pendingRunnables.clear();
-        InterAdHolder.interstitial = null;
-        VpnState.profiles.setValue(null);
-        ConnectState.pendingTask = null;
-        ConnectState.isRunning = false;
-        AdLoaderProvider.getLoader().release();
-        SecondaryAdLoaderProvider.getLoader().release();
     }
 
     @Test
