@@ -15,6 +15,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
 import com.freetech.vpn.logic.VpnStateService;
+import com.google.gson.Gson;
+import com.torsabex.vpn.thunder.module.main.MainTActivity;
+import com.torsabex.vpn.thunder.module.splash.SplashActivity;
+import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 
 import com.common.ads.ad.Counter;
 
@@ -98,11 +102,29 @@ public final class AppHost {
         return Robolectric.buildActivity(cls, main.setClassName(app, found.activityInfo.name)).setup().get();
     }
 
-    /** The next activity the app starts, once the looper and the backend got there; null if none. */
-    public static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
-        return next[0];
+    /** The next started activity of this class (any, for null), the main looper run until one is started; null when none. */
+    public static Intent started(Class<?> cls, int steps) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (cls == null || cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, steps);
+        return found[0];
+    }
+
+    /** Past the splash to the main screen with this server chosen before, and its connect button tapped. */
+    public static MainTActivity connectSaved(VpnInfoData saved) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().putInt("vpn_id", saved.getId())
+                .putString("vpn_item", new Gson().toJson(saved)).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainTActivity main = Robolectric.buildActivity(MainTActivity.class, started(MainTActivity.class, 100)).setup().get();
+        main.findViewById(R.id.button_connect).performClick();
+        return main;
     }
 
     /** Runs the main looper (its clock in steps of 100 ms) while background work goes on, until done. */

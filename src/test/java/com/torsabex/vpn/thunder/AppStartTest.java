@@ -20,7 +20,7 @@ public class AppStartTest {
     public void launcherReachesMainScreenWithItsLayout() throws Exception {
         AppHost.start();
         AppHost.launch();
-        Intent next = AppHost.nextStarted();
+        Intent next = AppHost.started(MainTActivity.class, 100);
         assertNotNull(next);
         assertEquals(MainTActivity.class.getName(), next.getComponent().getClassName());
         MainTActivity main = Robolectric.buildActivity(MainTActivity.class, next).setup().get();

@@ -24,7 +24,7 @@ public class LaunchApp {
         Activity splash = AppHost.launch();
         System.out.println("Launched " + splash.getClass().getName());
         dump(splash.getWindow().getDecorView(), "  ");
-        Intent next = AppHost.nextStarted();
+        Intent next = AppHost.started(null, 100);
         if (next == null) {
             System.out.println("The splash started no other screen.");
             return;

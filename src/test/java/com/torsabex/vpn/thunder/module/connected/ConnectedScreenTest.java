@@ -1,21 +1,17 @@
 package com.torsabex.vpn.thunder.module.connected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.torsabex.vpn.thunder.AppHost;
 import com.torsabex.vpn.thunder.R;
-import com.torsabex.vpn.thunder.module.main.MainTActivity;
-import com.torsabex.vpn.thunder.module.splash.SplashActivity;
 import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 
 import org.junit.Before;
@@ -24,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowVpnService;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedScreenTest {
@@ -40,17 +34,11 @@ public class ConnectedScreenTest {
     @Test
     public void connectingOpensConnectedScreenWithServerTimeAndPing() throws Exception {
         // The server picked in the list before: New York, whose VPN gateway is 127.0.0.2.
-        app.getSharedPreferences("vpn", 0).edit().putInt("vpn_id", 1)
-                .putString("vpn_item", new Gson().toJson(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0))).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.idleUntil(() -> (next[0] = started(MainTActivity.class)) != null, 100));
-        Activity main = Robolectric.buildActivity(MainTActivity.class, next[0]).setup().get();
-        ShadowVpnService.setPrepareResult(null);
-        main.findViewById(R.id.button_connect).performClick();
-        assertTrue(AppHost.idleUntil(() -> (next[0] = started(ConnectedTActivity.class)) != null, 100));
+        AppHost.connectSaved(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0));
+        Intent next = AppHost.started(ConnectedTActivity.class, 100);
+        assertNotNull(next);
 
-        ConnectedTActivity screen = Robolectric.buildActivity(ConnectedTActivity.class, next[0]).setup().get();
+        ConnectedTActivity screen = Robolectric.buildActivity(ConnectedTActivity.class, next).setup().get();
         TextView ping = screen.findViewById(R.id.ping);
         TextView time = screen.findViewById(R.id.during);
         assertTrue(AppHost.idleUntil(() -> ping.getText().length() > 0 && !time.getText().toString().equals("00:00:00"), 200));
@@ -64,15 +52,6 @@ public class ConnectedScreenTest {
         // The title bar's back icon.
         ((ViewGroup) screen.findViewById(R.id.connected_title)).getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    private Intent started(Class<?> screen) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        return null;
     }
 
     private static String texts(View v) {

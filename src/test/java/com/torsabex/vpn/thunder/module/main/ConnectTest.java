@@ -1,7 +1,7 @@
 package com.torsabex.vpn.thunder.module.main;
 
 import static com.torsabex.vpn.thunder.module.main.MainHost.button;
-import static com.torsabex.vpn.thunder.module.main.MainHost.started;
+import static com.torsabex.vpn.thunder.AppHost.started;
 import static com.torsabex.vpn.thunder.module.main.MainScreenTest.assertIdle;
 import static com.torsabex.vpn.thunder.module.main.MainScreenTest.icon;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,6 @@ package com.torsabex.vpn.thunder.module.main;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import app.network.VpnApi;
 import app.popup.SettingsHolder;
 import backend.Backend;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The main screen as a user reaches it: splash first, the VPN host pointed at a server list made here. */
@@ -49,26 +47,11 @@ final class MainHost {
     /** Runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
     static ActivityController<MainTActivity> launch() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = started(MainTActivity.class, 100);
+        Intent next = AppHost.started(MainTActivity.class, 100);
         assertNotNull(next);
         ActivityController<MainTActivity> main = Robolectric.buildActivity(MainTActivity.class, next).setup();
         assertTrue(AppHost.idleUntil(() -> main.get().service != null, 20));
         return main;
-    }
-
-    /** The next started activity of this class, the main looper run until one is started; null when none. */
-    static Intent started(Class<?> cls, int steps) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        AppHost.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, steps);
-        return found[0];
     }
 
     static TextView button(MainTActivity main) {

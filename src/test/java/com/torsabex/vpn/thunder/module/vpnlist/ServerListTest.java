@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,13 +17,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.freetech.vpn.logic.VpnStateService;
 import com.torsabex.vpn.thunder.AppHost;
 import com.torsabex.vpn.thunder.R;
 import com.torsabex.vpn.thunder.module.connected.ConnectedTActivity;
 import com.torsabex.vpn.thunder.module.main.MainTActivity;
-import com.torsabex.vpn.thunder.module.splash.SplashActivity;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowVpnService;
 
 import app.ads.select.InterAdHolder;
 import app.network.VpnApi;
@@ -61,15 +57,8 @@ public class ServerListTest {
     @Test
     public void serverListOpenedFromMainScreenPingsPicksAndCloses() throws Exception {
         // A session runs on the server chosen before (as a pick stores it), to be given up for the new pick.
-        app.getSharedPreferences("vpn", 0).edit().putInt("vpn_id", 1)
-                .putString("vpn_item", new Gson().toJson(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0))).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.idleUntil(() -> (next[0] = started(MainTActivity.class)) != null, 100));
-        MainTActivity main = Robolectric.buildActivity(MainTActivity.class, next[0]).setup().get();
-        ShadowVpnService.setPrepareResult(null);
-        main.findViewById(R.id.button_connect).performClick();
-        assertTrue(AppHost.idleUntil(() -> started(ConnectedTActivity.class) != null, 100));
+        MainTActivity main = AppHost.connectSaved(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0));
+        assertNotNull(AppHost.started(ConnectedTActivity.class, 100));
         assertEquals(VpnStateService.State.CONNECTED, AppHost.vpnService.getState());
 
         main.findViewById(R.id.vpn_list).performClick();
@@ -157,15 +146,6 @@ public class ServerListTest {
         assertEquals(View.GONE, list.getBinding().progressBar.getVisibility());
         assertEquals(Arrays.asList(AUTO + "|checked"), rows(list));
         assertTrue(list.getBinding().titleBinding.iconView.isEnabled());
-    }
-
-    private Intent started(Class<?> screen) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        return null;
     }
 
     /** Waits until the list is shown and its ping run has refreshed it (refresh enabled again). */
