@@ -5,13 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class InterstitialAd implements Ad {
-    private final String placementId;
+public final class InterstitialAd extends LoadableAd {
     private InterstitialAdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public boolean isAdLoaded() {
@@ -27,21 +25,9 @@ public final class InterstitialAd implements Ad {
         return new InterstitialAdLoadConfigBuilder();
     }
 
-    /** Answers on the main looper: loaded for a non-blank placement id, else "No fill". */
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
-        InterstitialAdListener listener = this.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = placementId != null && !placementId.trim().isEmpty();
-            if (listener == null) {
-                return;
-            }
-            if (loaded) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, new AdError("No fill"));
-            }
-        });
+        answerLoad(listener);
     }
 
     /** Shows the loaded ad; the listener hears it dismissed. */

@@ -2,42 +2,26 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NativeAd implements Ad {
-    private final String placementId;
+public final class NativeAd extends LoadableAd {
     private NativeAdListener listener;
-    private boolean loaded;
     private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
         return new NativeAdLoadConfigBuilder();
     }
 
-    /** Answers on the main looper: loaded for a non-blank placement id, else "No fill". */
     public void loadAd(NativeLoadAdConfig config) {
         listener = config.listener;
-        NativeAdListener listener = this.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = placementId != null && !placementId.trim().isEmpty();
-            if (listener == null) {
-                return;
-            }
-            if (loaded) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, new AdError("No fill"));
-            }
-        });
+        answerLoad(listener);
     }
 
     public String getAdvertiserName() {
