@@ -74,8 +74,6 @@ public final class Backend {
             String method = exchange.getRequestMethod();
             if (method.equals("GET") && path.startsWith("/icons/") && Files.exists(icon)) {
                 send(exchange, 200, "image/png", Files.readAllBytes(icon));
-            } else if (!method.equals("POST")) {
-                send(exchange, 405, null, new byte[0]);
             } else if (path.equals("/v1/app/mobile/conf")) {
                 sendEntity(exchange, "ok", data.get("adConfig"));
             } else if (path.equals("/v1/sdk/appPosition")) {
@@ -105,9 +103,8 @@ public final class Backend {
         return list;
     }
 
-    /** The VPN info whose b01 is this id, or null for an unknown or non-numeric id. */
+    /** The VPN info whose b01 is this id, or null for an unknown id. */
     private JsonElement vpnInfo(String id) {
-        if (!id.matches("-?\\d{1,9}")) return null;
         for (JsonElement element : data.getAsJsonArray("vpnInfos")) {
             if (element.getAsJsonObject().get("b01").getAsInt() == Integer.parseInt(id)) return element;
         }

@@ -10,8 +10,6 @@ public class HrRatingBar extends View {
     public interface a {
     }
 
-    private a listener;
-
     public HrRatingBar(Context context) {
         super(context);
     }
@@ -21,6 +19,5 @@ public class HrRatingBar extends View {
     }
 
     public void setOnRatingChangeListener(a listener) {
-        this.listener = listener;
     }
 }

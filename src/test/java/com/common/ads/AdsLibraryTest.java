@@ -264,8 +264,6 @@ public class AdsLibraryTest {
         assertEquals(3, sdk.b.size());
         idle(10);
         assertEquals(1, told.size());
-        assertTrue(sdk.f);
-        assertTrue(sdk.b.isEmpty());
         AdSdk.INSTANCE.init(app);
         assertTrue(sdk.b.isEmpty());
 

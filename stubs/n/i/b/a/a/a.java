@@ -1,12 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK (shrunk names): an ad error, with its code and message.
+// Stand-in for the Google Mobile Ads SDK (shrunk names): an ad error, with its message.
 package n.i.b.a.a;
 
 public class a {
-    public final int a;
     public final String b;
 
     public a(int code, String message) {
-        this.a = code;
         this.b = message;
     }
 }

@@ -2,9 +2,6 @@
 package n.i.b.a.c;
 
 public final class c {
-    public final Object a;
-
     public c(Object wrapped) {
-        this.a = wrapped;
     }
 }

@@ -40,12 +40,16 @@ public final class NativeAdGG extends BaseNativeAd {
 
     @Override
     public void load() {
-        log("native_ad: request");
+        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "native_ad: request", "T"), Looper.myLooper())) {
+            Toast.makeText(DebugLog.app, "native_ad: request", Toast.LENGTH_SHORT).show();
+        }
         this.counter.onRequest();
         this.loader.load(new NativeAdLoader.Listener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                log("native_ad: loaded");
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "native_ad: loaded", "T"), Looper.myLooper())) {
+                    Toast.makeText(DebugLog.app, "native_ad: loaded", Toast.LENGTH_SHORT).show();
+                }
                 NativeAdGG.this.nativeAd = nativeAd;
                 NativeAdGG.this.counter.onLoad();
                 AdCallback adListener = NativeAdGG.this.getAdListener();
@@ -56,7 +60,9 @@ public final class NativeAdGG extends BaseNativeAd {
 
             @Override
             public void onAdFailedToLoad(o_2 loadAdError) {
-                log("native_ad: failed load " + loadAdError.b);
+                if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "native_ad: failed load " + loadAdError.b, "T"), Looper.myLooper())) {
+                    Toast.makeText(DebugLog.app, "native_ad: failed load " + loadAdError.b, Toast.LENGTH_SHORT).show();
+                }
                 AdCallback adListener = NativeAdGG.this.getAdListener();
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new AdException(loadAdError.b));
@@ -66,20 +72,19 @@ public final class NativeAdGG extends BaseNativeAd {
     }
 
     /**
-     * The show is counted on every call. Before a load succeeds the layout is shown without texts.
+     * The show is counted on every call. NativeView calls it once the ad has loaded.
      */
     @Override
     public void show(ViewGroup container) {
-        log("native_ad: show");
+        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "native_ad: show", "T"), Looper.myLooper())) {
+            Toast.makeText(DebugLog.app, "native_ad: show", Toast.LENGTH_SHORT).show();
+        }
         this.counter.onShow();
         container.setVisibility(View.VISIBLE);
         container.removeAllViews();
         View adView = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_native_fb, container, false);
         container.addView(adView);
         NativeAd nativeAd = this.nativeAd;
-        if (nativeAd == null) {
-            return;
-        }
         TextView headline = adView.findViewById(R.id.primary);
         TextView body = adView.findViewById(R.id.secondary);
         Button callToAction = adView.findViewById(R.id.cta);
@@ -87,11 +92,5 @@ public final class NativeAdGG extends BaseNativeAd {
         body.setText(nativeAd.getBody());
         callToAction.setVisibility(nativeAd.getCallToAction() != null ? View.VISIBLE : View.INVISIBLE);
         callToAction.setText(nativeAd.getCallToAction());
-    }
-
-    private static void log(String text) {
-        if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-            Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show();
-        }
     }
 }

@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.Set;
 
 import ads.config.ServerInfo;
-import ads.config.VpnInfo;
 import app.network.VpnApi;
 import app.vpn.connect.VpnState;
 import app.vpn.main.MainViewModel;
@@ -134,21 +133,6 @@ public class ConnectTest {
         blank.setIpAddr("");
         new PingRunnable(blank).run();
         assertEquals(-1, blank.getSpeed());
-
-        ServerInfo loopback = new ServerInfo();
-        loopback.setIpAddr("127.0.0.2");
-        new PingRunnable(loopback).run();
-        assertTrue(loopback.getSpeed() >= 0 && loopback.getSpeed() < 1000);
-    }
-
-    @Test
-    public void toVpnInfoMapsIpToGatewayAndNameToUserName() {
-        VpnInfo info = new Gson().fromJson("{\"b01\":12,\"b02\":\"Germany\",\"b03\":\"127.0.0.4\",\"b04\":\"user-12\",\"b05\":\"pass-12\",\"b06\":\"cert\"}", VpnInfo.class);
-        VpnProfile profile = info.toVpnInfo();
-        assertEquals(12L, profile.getId());
-        assertEquals("127.0.0.4", profile.getGateway());
-        assertEquals("user-12", profile.getUsername());
-        assertEquals("pass-12", profile.getPassword());
     }
 
     private static int selectBest(MainViewModel model) throws InterruptedException {

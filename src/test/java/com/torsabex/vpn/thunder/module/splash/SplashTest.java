@@ -47,12 +47,6 @@ public class SplashTest {
         SettingsHolder.maxCount.setValue(0);
     }
 
-    private SplashActivity launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
-        return (SplashActivity) Robolectric.buildActivity(SplashActivity.class, main.setClassName(app, name)).setup().get();
-    }
-
     private void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -76,7 +70,7 @@ public class SplashTest {
         for (int i = 0; i < 20; i++) {
             Counter.INSTANCE.create("8005", "GG").onShow();
         }
-        launch();
+        AppHost.launch();
         Intent[] next = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> SettingsHolder.maxCount.getValue() != 0
                 && (next[0] = shadowOf(app).getNextStartedActivity()) != null, 100));
@@ -111,7 +105,7 @@ public class SplashTest {
                 Counter.INSTANCE.create("8001", platform).onShow();
             }
         }
-        launch();
+        AppHost.launch();
         // the lists are filled when the positions arrive, and the 3 s count starts then
         assertTrue(AppHost.idleUntil(() -> !AdSelector.topAds.isEmpty(), 100));
         idle(2800);
