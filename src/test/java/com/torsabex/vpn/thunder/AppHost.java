@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -17,7 +18,6 @@ import androidx.startup.InitializationProvider;
 import com.freetech.vpn.logic.VpnStateService;
 import com.google.gson.Gson;
 import com.torsabex.vpn.thunder.module.main.MainTActivity;
-import com.torsabex.vpn.thunder.module.splash.SplashActivity;
 import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 
 import com.common.ads.ad.Counter;
@@ -117,11 +117,12 @@ public final class AppHost {
         return found[0];
     }
 
-    /** Past the splash to the main screen with this server chosen before, and its connect button tapped. */
+    /** From the launcher past the splash to the main screen with this server chosen before (null: none, auto connect), and its connect button tapped. */
     public static MainTActivity connectSaved(VpnInfoData saved) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().putInt("vpn_id", saved.getId())
-                .putString("vpn_item", new Gson().toJson(saved)).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().clear();
+        if (saved != null) prefs.putInt("vpn_id", saved.getId()).putString("vpn_item", new Gson().toJson(saved));
+        prefs.commit();
+        launch();
         MainTActivity main = Robolectric.buildActivity(MainTActivity.class, started(MainTActivity.class, 100)).setup().get();
         main.findViewById(R.id.button_connect).performClick();
         return main;

@@ -35,8 +35,11 @@ class ConnectedTActivity : CallbackActivity() {
         }
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).transparentStatusBar().init()
 
-        binding.titleView.text = VpnState.currentVpnInfo?.title
-        binding.descView.text = VpnState.currentVpnInfo?.desc
+        // A server picked in the list shows as listed. Auto connect (no id above 0) shows the
+        // country of the profile handed to the VPN service; its city is not known there.
+        val picked = VpnState.selectedId > 0
+        binding.titleView.text = if (picked) VpnState.currentVpnInfo?.title else VpnState.profiles.value?.name
+        binding.descView.text = if (picked) VpnState.currentVpnInfo?.desc else null
 
         // Connected time, refreshed every second until the screen is gone.
         val handler = Handler(Looper.getMainLooper())

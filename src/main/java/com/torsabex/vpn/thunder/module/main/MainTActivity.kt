@@ -213,6 +213,9 @@ class MainTActivity : CallbackActivity() {
 
         updateUIBy(VpnStateService.State.CONNECTING, service?.getErrorState())
 
+        // Server info that ended in a failed fetch is loaded again, as opening the screen does.
+        if (model.getVpnInfo().isInitialized && model.getVpnInfo().value == null) model.loadVpnInfo(VpnState.selectedId)
+
         model.getVpnInfo().observe(activity) {
             if(DebugLog.isEnabled){Log.e("T","load vpn: "+it)}
             // A null value means loading failed. The error handler shows the failed view, swaps in

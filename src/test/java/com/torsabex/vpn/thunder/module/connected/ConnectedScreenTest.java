@@ -34,11 +34,7 @@ public class ConnectedScreenTest {
     @Test
     public void connectingOpensConnectedScreenWithServerTimeAndPing() throws Exception {
         // The server picked in the list before: New York, whose VPN gateway is 127.0.0.2.
-        AppHost.connectSaved(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0));
-        Intent next = AppHost.started(ConnectedTActivity.class, 100);
-        assertNotNull(next);
-
-        ConnectedTActivity screen = Robolectric.buildActivity(ConnectedTActivity.class, next).setup().get();
+        ConnectedTActivity screen = connectedScreen(new VpnInfoData(1, null, "United States", "New York", "127.0.0.2", 0));
         TextView ping = screen.findViewById(R.id.ping);
         TextView time = screen.findViewById(R.id.during);
         assertTrue(AppHost.idleUntil(() -> ping.getText().length() > 0 && !time.getText().toString().equals("00:00:00"), 200));
@@ -52,6 +48,19 @@ public class ConnectedScreenTest {
         // The title bar's back icon.
         ((ViewGroup) screen.findViewById(R.id.connected_title)).getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
+
+        // Auto connect: the country of the server connected (the US region's fastest), no city.
+        AppHost.start();
+        ConnectedTActivity auto = connectedScreen(null);
+        assertEquals("United States", ((TextView) auto.findViewById(com.common.ads.R.id.title)).getText().toString());
+        assertEquals("", ((TextView) auto.findViewById(R.id.desc)).getText().toString());
+    }
+
+    private static ConnectedTActivity connectedScreen(VpnInfoData saved) throws Exception {
+        AppHost.connectSaved(saved);
+        Intent next = AppHost.started(ConnectedTActivity.class, 100);
+        assertNotNull(next);
+        return Robolectric.buildActivity(ConnectedTActivity.class, next).setup().get();
     }
 
     private static String texts(View v) {

@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.common.ads.ad.AdData;
 import com.freetech.vpn.data.VpnProfile;
 import com.freetech.vpn.logic.VpnStateService.State;
@@ -35,6 +37,7 @@ import app.network.VpnApi;
 import app.vpn.connect.VpnState;
 import app.vpn.main.MainViewModel;
 import app.vpn.main.PingRunnable;
+import backend.Backend;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
@@ -94,14 +97,26 @@ public class ConnectTest {
     }
 
     @Test
-    public void failedFetchShowsFailedStateAndFetchesAgain() throws Exception {
-        save(99, "Nowhere");
+    public void failedFetchShowsFailedStateAndFetchesAgainAndALaterTapFetchesAnew() throws Exception {
+        save(12, "Germany");
+        // A backend that knows no server: every fetch of server 12's VPN info fails.
+        VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
         MainTActivity main = MainHost.launch().get();
+        MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
+        String path = "/app/api/v1/c03/c0001/12";
+        assertTrue(AppHost.idleUntil(() -> model.getVpnInfo().isInitialized(), 50));
+
         button(main).performClick();
-        assertTrue(AppHost.idleUntil(() -> MainHost.servers.requests("/app/api/v1/c03/c0001/99") == 2 && "Connect".equals(text(main)), 50));
+        assertTrue(AppHost.idleUntil(() -> MainHost.empty.requests(path) == 3 && "Connect".equals(text(main)), 50));
         assertEquals(R.drawable.state_failed_t, icon(main));
         assertTrue(main.findViewById(R.id.progress).isActivated());
         assertEquals(State.DISABLED, AppHost.vpnService.getState());
+
+        // The backend answers again: a tap after the failed re-fetch fetches anew and connects.
+        VpnApi.INSTANCE.setBaseUrl(MainHost.servers.url());
+        button(main).performClick();
+        assertNotNull(started(ConnectedTActivity.class, 100));
+        assertEquals(12L, VpnState.profiles.getValue().getId());
     }
 
     @Test
@@ -115,13 +130,25 @@ public class ConnectTest {
     }
 
     @Test
+    public void autoConnectTakesRegionServerFirstThenFastestPassingOverFailedPings() throws Exception {
+        // The app sends en-US, so the list's country code is US, whose region is US; the ping
+        // stand-in answers 127.0.0.D in D ms and fails for a blank address.
+        assertEquals(11L, autoConnect("11 US 127.0.0.40", "12 DE 127.0.0.5"));
+        assertEquals(13L, autoConnect("12 DE 127.0.0.30", "13 GB 127.0.0.9", "14 JP "));
+        assertEquals(12L, autoConnect("11 US ", "12 DE 127.0.0.7", "13 GB 127.0.0.8"));
+    }
+
+    @Test
     public void selectBestVpnFallsBackToRandomServerAndGivesZeroForEmptyList() throws Exception {
+        // No address answers a ping, so no server has a speed above 0.
+        Backend unpinged = MainHost.serve("11 US ", "12 DE ", "13 GB ");
         MainViewModel model = new MainViewModel();
         Set<Integer> picked = new HashSet<>();
         for (int i = 0; i < 12; i++) {
             picked.add(selectBest(model));
         }
-        assertTrue(picked.toString(), Set.of(11, 12, 13, 14).containsAll(picked) && picked.size() > 1);
+        unpinged.stop();
+        assertTrue(picked.toString(), Set.of(11, 12, 13).containsAll(picked) && picked.size() > 1);
 
         VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
         assertEquals(0, selectBest(model));
@@ -133,6 +160,19 @@ public class ConnectTest {
         blank.setIpAddr("");
         new PingRunnable(blank).run();
         assertEquals(-1, blank.getSpeed());
+    }
+
+    /** The server id that a tap on connect, with no server saved, hands to the VPN service. */
+    private static long autoConnect(String... servers) throws Exception {
+        MainHost.start();
+        Backend backend = MainHost.serve(servers);
+        try {
+            button(MainHost.launch().get()).performClick();
+            assertNotNull(started(ConnectedTActivity.class, 100));
+            return VpnState.profiles.getValue().getId();
+        } finally {
+            backend.stop();
+        }
     }
 
     private static int selectBest(MainViewModel model) throws InterruptedException {

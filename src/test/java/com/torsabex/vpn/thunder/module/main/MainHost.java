@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.freetech.vpn.data.VpnProfile;
 import com.torsabex.vpn.thunder.AppHost;
-import com.torsabex.vpn.thunder.module.splash.SplashActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.StringJoiner;
 
 import app.network.VpnApi;
 import app.popup.SettingsHolder;
@@ -35,6 +38,23 @@ final class MainHost {
         VpnApi.INSTANCE.setBaseUrl(servers.url());
     }
 
+    /** A backend serving these servers ("id countryCode ipAddr", each with its VPN info), the app's VPN host pointed at it. */
+    static Backend serve(String... servers) throws Exception {
+        StringJoiner list = new StringJoiner(",", "{\"servers\":[", "]");
+        StringJoiner infos = new StringJoiner(",", ",\"vpnInfos\":[", "]}");
+        for (String server : servers) {
+            String[] f = server.split(" ", -1);
+            list.add(String.format("{\"b01\":%s,\"b02\":\"%s\",\"countryCode\":\"%2$s\",\"ipAddr\":\"%s\"}", f[0], f[1], f[2]));
+            infos.add(String.format("{\"b01\":%s,\"b02\":\"%s\",\"b03\":\"127.0.0.2\",\"b04\":\"user\",\"b05\":\"pass\"}", f[0], f[1]));
+        }
+        Path data = Files.createTempFile("servers", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, list + infos.toString());
+        Backend backend = backend(data.toString());
+        VpnApi.INSTANCE.setBaseUrl(backend.url());
+        return backend;
+    }
+
     private static Backend backend(String data) throws Exception {
         System.setProperty("backend.data", data);
         try {
@@ -44,9 +64,9 @@ final class MainHost {
         }
     }
 
-    /** Runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
+    /** From the launcher: runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
     static ActivityController<MainTActivity> launch() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.launch();
         Intent next = AppHost.started(MainTActivity.class, 100);
         assertNotNull(next);
         ActivityController<MainTActivity> main = Robolectric.buildActivity(MainTActivity.class, next).setup();
