@@ -49,7 +49,7 @@ public class ConnectedScreenTest {
         ((ViewGroup) screen.findViewById(R.id.connected_title)).getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
 
-        // Auto connect: the country of the server connected (the US region's fastest), no city.
+        // Auto connect: the connected server's country, no city.
         AppHost.start();
         ConnectedTActivity auto = connectedScreen(null);
         assertEquals("United States", ((TextView) auto.findViewById(com.common.ads.R.id.title)).getText().toString());

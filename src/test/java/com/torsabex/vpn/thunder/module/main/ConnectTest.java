@@ -28,7 +28,6 @@ import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 import com.common.ads.ad.Counter;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -73,7 +72,7 @@ public class ConnectTest {
         assertEquals(State.CONNECTED, AppHost.vpnService.getState());
         assertEquals("Disconnect", text(main));
         VpnProfile profile = VpnState.profiles.getValue();
-        assertTrue(List.of(11L, 12L, 13L, 14L).contains(profile.getId()));
+        assertEquals(11L, profile.getId());
         assertEquals("user-" + profile.getId(), profile.getUsername());
         assertEquals(1, shows("8002:"));
     }
@@ -99,7 +98,6 @@ public class ConnectTest {
     @Test
     public void failedFetchShowsFailedStateAndFetchesAgainAndALaterTapFetchesAnew() throws Exception {
         save(12, "Germany");
-        // A backend that knows no server: every fetch of server 12's VPN info fails.
         VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
         MainTActivity main = MainHost.launch().get();
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
@@ -112,7 +110,7 @@ public class ConnectTest {
         assertTrue(main.findViewById(R.id.progress).isActivated());
         assertEquals(State.DISABLED, AppHost.vpnService.getState());
 
-        // The backend answers again: a tap after the failed re-fetch fetches anew and connects.
+        // The backend answers again.
         VpnApi.INSTANCE.setBaseUrl(MainHost.servers.url());
         button(main).performClick();
         assertNotNull(started(ConnectedTActivity.class, 100));
@@ -131,8 +129,7 @@ public class ConnectTest {
 
     @Test
     public void autoConnectTakesRegionServerFirstThenFastestPassingOverFailedPings() throws Exception {
-        // The app sends en-US, so the list's country code is US, whose region is US; the ping
-        // stand-in answers 127.0.0.D in D ms and fails for a blank address.
+        // The app sends en-US: region US. The ping stand-in answers 127.0.0.D in D ms.
         assertEquals(11L, autoConnect("11 US 127.0.0.40", "12 DE 127.0.0.5"));
         assertEquals(13L, autoConnect("12 DE 127.0.0.30", "13 GB 127.0.0.9", "14 JP "));
         assertEquals(12L, autoConnect("11 US ", "12 DE 127.0.0.7", "13 GB 127.0.0.8"));
@@ -140,7 +137,7 @@ public class ConnectTest {
 
     @Test
     public void selectBestVpnFallsBackToRandomServerAndGivesZeroForEmptyList() throws Exception {
-        // No address answers a ping, so no server has a speed above 0.
+        // No ping answers.
         Backend unpinged = MainHost.serve("11 US ", "12 DE ", "13 GB ");
         MainViewModel model = new MainViewModel();
         Set<Integer> picked = new HashSet<>();

@@ -31,34 +31,30 @@ final class MainHost {
     static void start() throws Exception {
         SettingsHolder.maxCount.setValue(0);
         if (servers == null) {
-            servers = backend("src/test/resources/backend/servers.json");
-            empty = backend("src/test/resources/backend/empty.json");
+            servers = serve("11 US 127.0.0.2", "12 DE 127.0.0.4", "13 GB 127.0.0.6", "14 JP ", "15 FR 127.0.0.8");
+            empty = serve();
         }
         AppHost.start();
         VpnApi.INSTANCE.setBaseUrl(servers.url());
     }
 
-    /** A backend serving these servers ("id countryCode ipAddr", each with its VPN info), the app's VPN host pointed at it. */
+    /** A backend serving these servers ("id countryCode ipAddr") and their VPN info, the VPN host pointed at it. */
     static Backend serve(String... servers) throws Exception {
         StringJoiner list = new StringJoiner(",", "{\"servers\":[", "]");
         StringJoiner infos = new StringJoiner(",", ",\"vpnInfos\":[", "]}");
         for (String server : servers) {
             String[] f = server.split(" ", -1);
             list.add(String.format("{\"b01\":%s,\"b02\":\"%s\",\"countryCode\":\"%2$s\",\"ipAddr\":\"%s\"}", f[0], f[1], f[2]));
-            infos.add(String.format("{\"b01\":%s,\"b02\":\"%s\",\"b03\":\"127.0.0.2\",\"b04\":\"user\",\"b05\":\"pass\"}", f[0], f[1]));
+            infos.add(String.format("{\"b01\":%s,\"b02\":\"%s\",\"b03\":\"127.0.0.2\",\"b04\":\"user-%1$s\",\"b05\":\"pass\"}", f[0], f[1]));
         }
         Path data = Files.createTempFile("servers", ".json");
         data.toFile().deleteOnExit();
         Files.writeString(data, list + infos.toString());
-        Backend backend = backend(data.toString());
-        VpnApi.INSTANCE.setBaseUrl(backend.url());
-        return backend;
-    }
-
-    private static Backend backend(String data) throws Exception {
-        System.setProperty("backend.data", data);
+        System.setProperty("backend.data", data.toString());
         try {
-            return Backend.start(0);
+            Backend backend = Backend.start(0);
+            VpnApi.INSTANCE.setBaseUrl(backend.url());
+            return backend;
         } finally {
             System.clearProperty("backend.data");
         }
