@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,7 +43,6 @@ public final class Backend {
         Path file = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
         JsonObject data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         Path icon = file.resolveSibling("flag.png");
-        if (!Files.exists(icon)) icon = Paths.get("stubs/backend/flag.png");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         Backend backend = new Backend(server, data, icon);
         server.createContext("/", backend::handle);
@@ -72,7 +70,8 @@ public final class Backend {
         try {
             exchange.getRequestBody().readAllBytes();
             String method = exchange.getRequestMethod();
-            if (method.equals("GET") && path.startsWith("/icons/") && Files.exists(icon)) {
+            JsonElement info = path.startsWith(VPN_LIST + "/") ? vpnInfo(path.substring(VPN_LIST.length() + 1)) : null;
+            if (method.equals("GET") && path.startsWith("/icons/")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(icon));
             } else if (path.equals("/v1/app/mobile/conf")) {
                 sendEntity(exchange, "ok", data.get("adConfig"));
@@ -80,8 +79,8 @@ public final class Backend {
                 sendEntity(exchange, "ok", data.get("adPositions"));
             } else if (path.equals(VPN_LIST)) {
                 sendEntity(exchange, countryCode(exchange.getRequestHeaders().getFirst("H005")), servers());
-            } else if (path.startsWith(VPN_LIST + "/") && vpnInfo(path.substring(VPN_LIST.length() + 1)) != null) {
-                sendEntity(exchange, "ok", vpnInfo(path.substring(VPN_LIST.length() + 1)));
+            } else if (info != null) {
+                sendEntity(exchange, "ok", info);
             } else {
                 send(exchange, 404, null, new byte[0]);
             }
@@ -111,14 +110,9 @@ public final class Backend {
         return null;
     }
 
-    /** The region part of a language tag ("en-US" gives "US"); "" when there is none. */
+    /** What follows the last '-' of a language tag ("en-US" gives "US"); "" for no tag, the whole tag when it has no '-'. */
     static String countryCode(String languageTag) {
-        if (languageTag == null) return "";
-        String[] parts = languageTag.trim().split("[-_]");
-        for (int i = 1; i < parts.length; i++) {
-            if (parts[i].length() == 2) return parts[i].toUpperCase(Locale.ROOT);
-        }
-        return "";
+        return languageTag == null ? "" : languageTag.substring(languageTag.lastIndexOf('-') + 1);
     }
 
     private static void sendEntity(HttpExchange exchange, String message, JsonElement result) throws IOException {

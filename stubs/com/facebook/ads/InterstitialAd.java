@@ -32,16 +32,9 @@ public final class InterstitialAd extends LoadableAd {
 
     /** Shows the loaded ad; the listener hears it dismissed. */
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
         loaded = false;
         InterstitialAdListener listener = this.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onInterstitialDismissed(this);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
         return true;
     }
 

@@ -16,9 +16,6 @@ abstract class LoadableAd implements Ad {
     final void answerLoad(AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = placementId != null && !placementId.trim().isEmpty();
-            if (listener == null) {
-                return;
-            }
             if (loaded) {
                 listener.onAdLoaded(this);
             } else {

@@ -25,33 +25,30 @@ public final class NativeAd extends LoadableAd {
     }
 
     public String getAdvertiserName() {
-        return loaded ? "Advertiser " + placementId : null;
+        return "Advertiser " + placementId;
     }
 
     public String getAdBodyText() {
-        return loaded ? "Sponsored message for " + placementId : null;
+        return "Sponsored message for " + placementId;
     }
 
     public boolean hasCallToAction() {
-        return loaded;
+        return true;
     }
 
     public String getAdCallToAction() {
-        return loaded ? "Open " + placementId : null;
+        return "Open " + placementId;
     }
 
     /** A click on one of the clickable views reaches the listener as onAdClicked. */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
-        unregisterView();
         for (View clickable : clickableViews) {
-            if (clickable != null) {
-                clickable.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.onAdClicked(this);
-                    }
-                });
-                this.clickableViews.add(clickable);
-            }
+            clickable.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onAdClicked(this);
+                }
+            });
+            this.clickableViews.add(clickable);
         }
     }
 

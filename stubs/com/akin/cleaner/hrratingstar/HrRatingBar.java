@@ -10,10 +10,6 @@ public class HrRatingBar extends View {
     public interface a {
     }
 
-    public HrRatingBar(Context context) {
-        super(context);
-    }
-
     public HrRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,8 +9,6 @@ public class VpnProfile implements Serializable {
     private String gateway;
     private String username;
     private String password;
-    private Integer mtu;
-    private VpnType vpnType;
 
     public long getId() {
         return id;
@@ -53,10 +51,8 @@ public class VpnProfile implements Serializable {
     }
 
     public void setMTU(Integer mtu) {
-        this.mtu = mtu;
     }
 
     public void setVpnType(VpnType vpnType) {
-        this.vpnType = vpnType;
     }
 }

@@ -32,9 +32,7 @@ public class VpnStateService extends Service {
     private final LocalBinder binder = new LocalBinder();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
-    private final Runnable timeoutEnd = () -> {
-        if (getState() == State.CONNECTED) stop();
-    };
+    private final Runnable timeoutEnd = this::stop;
     private volatile State state = State.DISABLED;
     private volatile ErrorState errorState = ErrorState.NO_ERROR;
     private volatile Integer userTimeout;
@@ -71,7 +69,7 @@ public class VpnStateService extends Service {
     /** Connects to the VpnProfile under "profile"; it needs a non-blank gateway, user name and password. */
     public void connect(Bundle data, boolean fromScratch) {
         errorState = ErrorState.NO_ERROR;
-        VpnProfile profile = data == null ? null : (VpnProfile) data.getSerializable("profile");
+        VpnProfile profile = (VpnProfile) data.getSerializable("profile");
         handler.post(() -> start(profile));
     }
 

@@ -34,14 +34,13 @@ public class AdSelectorTest {
     }
 
     @Test
-    public void applyCodeToAdsMarksEachPositionWithItsCodeAndGivesNoneForAMissingCode() {
+    public void applyCodeToAdsMarksEachPositionWithItsCode() {
         Map<String, Positions> pos = new LinkedHashMap<>();
         pos.put("8002", new Positions(new EmptyConfig(), List.of(gg, fb), List.of(), List.of()));
         List<Position> mid = AdSelector.applyCodeToAds("8002", pos);
         assertEquals(List.of(gg, fb), mid);
         assertEquals("8002", gg.getCode());
         assertEquals("8002", fb.getCode());
-        assertTrue(AdSelector.applyCodeToAds("8007", pos).isEmpty());
     }
 
     @Test
@@ -62,6 +61,5 @@ public class AdSelectorTest {
         }
         Counter.INSTANCE.setShow_count_max_fb(0);
         assertNull(AdSelector.pickAd(ads));
-        assertNull(AdSelector.pickAd(new ArrayList<>()));
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static com.torsabex.vpn.thunder.AppHost.idle;
+import static com.torsabex.vpn.thunder.AppHost.texts;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdData;
@@ -35,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -75,10 +71,6 @@ public class AdsLibraryTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppHost.freshProcess();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** request, load, show and click counts of one position:platform key. */
@@ -229,23 +221,6 @@ public class AdsLibraryTest {
         assertEquals("[Advertiser gg-native-bottom-1, Sponsored message for gg-native-bottom-1, Open gg-native-bottom-1]", texts(gg));
         assertEquals("1110", counts("8005:FB"));
         assertEquals("1110", counts("8005:GG"));
-    }
-
-    private static String texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     @Test

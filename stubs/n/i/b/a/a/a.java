@@ -4,7 +4,7 @@ package n.i.b.a.a;
 public class a {
     public final String b;
 
-    public a(int code, String message) {
+    public a(String message) {
         this.b = message;
     }
 }

@@ -26,9 +26,6 @@ public final class n_2 {
     /** Sets the listener. */
     public void c(c listener) {
         this.listener = listener;
-        if (a.e != null) {
-            a.e.setAdListener(listener);
-        }
     }
 
     /** Loads an ad; the listener hears the answer on the main looper. */
@@ -40,10 +37,8 @@ public final class n_2 {
         a.e.load();
     }
 
-    /** Shows the loaded ad; does nothing when none is loaded. */
+    /** Shows the loaded ad. */
     public void f() {
-        if (a()) {
-            a.e.showInterstitial();
-        }
+        a.e.showInterstitial();
     }
 }

@@ -2,7 +2,7 @@
 package n.i.b.a.a;
 
 public final class o_2 extends a {
-    public o_2(int code, String message) {
-        super(code, message);
+    public o_2(String message) {
+        super(message);
     }
 }

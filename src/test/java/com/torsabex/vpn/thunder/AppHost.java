@@ -1,5 +1,7 @@
 package com.torsabex.vpn.thunder;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -25,12 +30,14 @@ import com.common.ads.ad.Counter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ads.select.AdSelector;
 import app.ads.select.InterAdHolder;
 import app.network.AppApi;
 import app.network.VpnApi;
+import app.popup.SettingsHolder;
 import app.util.log.DebugLog;
 import app.vpn.connect.AdLoaderProvider;
 import app.vpn.connect.ConnectState;
@@ -91,6 +98,7 @@ public final class AppHost {
         VpnState.selectedId = 0;
         VpnState.pendingRunnables.clear();
         VpnState.profiles.setValue(null);
+        SettingsHolder.maxCount.setValue(0);
     }
 
     /** Starts the manifest's launcher activity, as the home screen would. */
@@ -117,15 +125,51 @@ public final class AppHost {
         return found[0];
     }
 
-    /** From the launcher past the splash to the main screen with this server chosen before (null: none, auto connect), and its connect button tapped. */
-    public static MainTActivity connectSaved(VpnInfoData saved) throws Exception {
+    /** Stores this server as chosen before, as a pick in the list does (null: none, auto connect). */
+    public static void save(VpnInfoData saved) {
         SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().clear();
         if (saved != null) prefs.putInt("vpn_id", saved.getId()).putString("vpn_item", new Gson().toJson(saved));
         prefs.commit();
+    }
+
+    /** From the launcher: runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
+    public static MainTActivity launchMain() throws Exception {
         launch();
-        MainTActivity main = Robolectric.buildActivity(MainTActivity.class, started(MainTActivity.class, 100)).setup().get();
+        Intent next = started(MainTActivity.class, 100);
+        assertNotNull(next);
+        MainTActivity main = Robolectric.buildActivity(MainTActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> main.service != null, 20));
+        return main;
+    }
+
+    /** The main screen with this server chosen before (null: none), and its connect button tapped. */
+    public static MainTActivity connectSaved(VpnInfoData saved) throws Exception {
+        save(saved);
+        MainTActivity main = launchMain();
         main.findViewById(R.id.button_connect).performClick();
         return main;
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The texts of the visible text views in this view and below, in order. */
+    public static String texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Runs the main looper (its clock in steps of 100 ms) while background work goes on, until done. */

@@ -2,10 +2,9 @@
 package n.i.b.a.a.nativead;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import n.i.b.a.a.o_2;
+import n.i.b.a.e.a.ij;
 
 public final class NativeAdLoader {
     public interface Listener {
@@ -22,9 +21,9 @@ public final class NativeAdLoader {
 
     /** Answers on the main looper: an ad for a non-blank unit id, else "No fill.". */
     public void load(Listener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        ij.a.post(() -> {
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
-                listener.onAdFailedToLoad(new o_2(3, "No fill."));
+                listener.onAdFailedToLoad(new o_2("No fill."));
             } else {
                 listener.onNativeAdLoaded(new NativeAd(adUnitId));
             }

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (shrunk names): the settings manager that runs initialization.
 package n.i.b.a.e.a;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import n.i.b.a.c.c;
@@ -20,10 +18,7 @@ public final class mo2 {
 
     /** Finishes initialization on the main looper and tells the listener. */
     public void initialize() throws RemoteException {
-        qp2 listener = this.listener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onInitializationFinished);
-        }
+        ij.a.post(listener::onInitializationFinished);
     }
 
     /** Takes the SDK's follow-up work; there is none to do here. */

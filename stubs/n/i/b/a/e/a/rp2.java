@@ -22,7 +22,7 @@ public final class rp2 {
     public boolean f;
     /** Request configuration. */
     public final Object h = new Object();
-    /** Status set when initialization is unavailable. */
+    /** Status set when initialization is unavailable; tp2 reports it. */
     public b i;
 
     public static synchronized rp2 e() {
@@ -34,7 +34,7 @@ public final class rp2 {
 
     /** Current status. */
     public b a() {
-        return i != null ? i : new sp2(this);
+        return new sp2(this);
     }
 
     /** SDK version. */

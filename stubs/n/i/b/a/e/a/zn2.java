@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (shrunk names): the ad manager that loads and shows one interstitial or app-open ad.
 package n.i.b.a.e.a;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import n.i.b.a.a.a;
@@ -46,13 +44,10 @@ public final class zn2 {
         loaded = false;
         post(() -> {
             m_2 callback = callbacks.e;
-            if (callback == null) {
-                return;
-            }
             if (shown) {
                 callback.onAdDismissedFullScreenContent();
             } else {
-                callback.onAdFailedToShowFullScreenContent(new a(0, "The ad is not loaded or was already shown."));
+                callback.onAdFailedToShowFullScreenContent(new a("The ad is not loaded or was already shown."));
             }
         });
     }
@@ -71,7 +66,7 @@ public final class zn2 {
         post(() -> {
             loading = false;
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
-                o_2 error = new o_2(3, "No fill.");
+                o_2 error = new o_2("No fill.");
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);
                 }
@@ -96,14 +91,10 @@ public final class zn2 {
             return;
         }
         loaded = false;
-        post(() -> {
-            if (adListener != null) {
-                adListener.onAdClosed();
-            }
-        });
+        post(() -> adListener.onAdClosed());
     }
 
     private static void post(Runnable action) {
-        new Handler(Looper.getMainLooper()).post(action);
+        ij.a.post(action);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public class ConnectedScreenTest {
         assertEquals("United States", ((TextView) screen.findViewById(com.common.ads.R.id.title)).getText().toString());
         assertEquals("New York", ((TextView) screen.findViewById(R.id.desc)).getText().toString());
         assertTrue(screen.findViewById(R.id.my_bar).isShown());
-        assertTrue(AppHost.idleUntil(() -> texts(screen.findViewById(com.common.ads.R.id.ad)).contains("native-extra"), 50));
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(screen.findViewById(com.common.ads.R.id.ad)).contains("native-extra"), 50));
 
         // The title bar's back icon.
         ((ViewGroup) screen.findViewById(R.id.connected_title)).getChildAt(0).performClick();
@@ -61,13 +60,5 @@ public class ConnectedScreenTest {
         Intent next = AppHost.started(ConnectedTActivity.class, 100);
         assertNotNull(next);
         return Robolectric.buildActivity(ConnectedTActivity.class, next).setup().get();
-    }
-
-    private static String texts(View v) {
-        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            all.append('|').append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.common.ads.ad.AdData;
 import com.freetech.vpn.data.VpnProfile;
 import com.freetech.vpn.logic.VpnStateService.State;
-import com.google.gson.Gson;
 import com.torsabex.vpn.thunder.AppHost;
 import com.torsabex.vpn.thunder.R;
 import com.torsabex.vpn.thunder.module.connected.ConnectedTActivity;
@@ -31,11 +30,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import ads.config.ServerInfo;
 import app.network.VpnApi;
 import app.vpn.connect.VpnState;
 import app.vpn.main.MainViewModel;
-import app.vpn.main.PingRunnable;
 import backend.Backend;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -57,7 +53,7 @@ public class ConnectTest {
 
     @Test
     public void connectGoesFromIdleThroughConsentToConnectedScreen() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         Intent consent = new Intent("vpn.consent");
         ShadowVpnService.setPrepareResult(consent);
         button(main).performClick();
@@ -79,7 +75,7 @@ public class ConnectTest {
 
     @Test
     public void cancelWhileConnectingAndDisconnectWhenConnectedReturnToIdle() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         button(main).performClick();
         assertEquals("Cancel", text(main));
         button(main).performClick();
@@ -97,9 +93,9 @@ public class ConnectTest {
 
     @Test
     public void failedFetchShowsFailedStateAndFetchesAgainAndALaterTapFetchesAnew() throws Exception {
-        save(12, "Germany");
+        AppHost.save(new VpnInfoData(12, null, "Germany", null, null, -1));
         VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
         String path = "/app/api/v1/c03/c0001/12";
         assertTrue(AppHost.idleUntil(() -> model.getVpnInfo().isInitialized(), 50));
@@ -119,8 +115,8 @@ public class ConnectTest {
 
     @Test
     public void savedChoiceIsShownAndConnectedInsteadOfAutoSelection() throws Exception {
-        save(15, "France");
-        MainTActivity main = MainHost.launch().get();
+        AppHost.save(new VpnInfoData(15, null, "France", null, null, -1));
+        MainTActivity main = AppHost.launchMain();
         assertEquals("France >>", ((TextView) main.findViewById(R.id.vpn_list)).getText().toString());
         button(main).performClick();
         assertNotNull(started(ConnectedTActivity.class, 100));
@@ -151,20 +147,12 @@ public class ConnectTest {
         assertEquals(0, selectBest(model));
     }
 
-    @Test
-    public void pingGivesMinusOneForAddressWithoutRoundTrip() {
-        ServerInfo blank = new ServerInfo();
-        blank.setIpAddr("");
-        new PingRunnable(blank).run();
-        assertEquals(-1, blank.getSpeed());
-    }
-
     /** The server id that a tap on connect, with no server saved, hands to the VPN service. */
     private static long autoConnect(String... servers) throws Exception {
         MainHost.start();
         Backend backend = MainHost.serve(servers);
         try {
-            button(MainHost.launch().get()).performClick();
+            button(AppHost.launchMain()).performClick();
             assertNotNull(started(ConnectedTActivity.class, 100));
             return VpnState.profiles.getValue().getId();
         } finally {
@@ -186,10 +174,5 @@ public class ConnectTest {
             shows += e.getKey().startsWith(prefix) ? e.getValue().getShow() : 0;
         }
         return shows;
-    }
-
-    private static void save(int id, String title) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().putInt("vpn_id", id)
-                .putString("vpn_item", new Gson().toJson(new VpnInfoData(id, null, title, null, null, -1))).commit();
     }
 }

@@ -1,9 +1,5 @@
 package com.torsabex.vpn.thunder.module.main;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -15,12 +11,9 @@ import java.nio.file.Path;
 import java.util.StringJoiner;
 
 import app.network.VpnApi;
-import app.popup.SettingsHolder;
 import backend.Backend;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-/** The main screen as a user reaches it: splash first, the VPN host pointed at a server list made here. */
+/** The main screen's host: the VPN host pointed at a server list made here. */
 final class MainHost {
     static Backend servers;
     static Backend empty;
@@ -29,7 +22,6 @@ final class MainHost {
 
     /** Clears the static app state a main-screen run leaves behind and starts the host. */
     static void start() throws Exception {
-        SettingsHolder.maxCount.setValue(0);
         if (servers == null) {
             servers = serve("11 US 127.0.0.2", "12 DE 127.0.0.4", "13 GB 127.0.0.6", "14 JP ", "15 FR 127.0.0.8");
             empty = serve();
@@ -58,16 +50,6 @@ final class MainHost {
         } finally {
             System.clearProperty("backend.data");
         }
-    }
-
-    /** From the launcher: runs the splash until it opens the main screen, then that screen until it is bound to the VPN service. */
-    static ActivityController<MainTActivity> launch() throws Exception {
-        AppHost.launch();
-        Intent next = AppHost.started(MainTActivity.class, 100);
-        assertNotNull(next);
-        ActivityController<MainTActivity> main = Robolectric.buildActivity(MainTActivity.class, next).setup();
-        assertTrue(AppHost.idleUntil(() -> main.get().service != null, 20));
-        return main;
     }
 
     static TextView button(MainTActivity main) {

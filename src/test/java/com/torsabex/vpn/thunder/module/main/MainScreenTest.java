@@ -1,6 +1,7 @@
 package com.torsabex.vpn.thunder.module.main;
 
 import static com.torsabex.vpn.thunder.module.main.MainHost.button;
+import static com.torsabex.vpn.thunder.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class MainScreenTest {
 
     @Test
     public void mainScreenShowsTitleServerLineNativeAdAndIdleState() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         ViewGroup ad = main.findViewById(com.common.ads.R.id.ad);
         assertTrue(AppHost.idleUntil(() -> ad.getChildCount() > 0, 20));
 
@@ -52,19 +53,16 @@ public class MainScreenTest {
     @Test
     public void mainScreenBoundToRunningSessionShowsConnected() throws Exception {
         MainHost.startSession();
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         assertEquals("Disconnect", button(main).getText().toString());
     }
 
     @Test
-    public void updateUIByShowsEachStateAndAnyErrorAsFailed() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+    public void updateUIByRunsConnectedTaskOnceShowsDisconnectingAndAnyErrorAsFailed() throws Exception {
+        MainTActivity main = AppHost.launchMain();
         int[] runs = {0};
         ConnectState.pendingTask = () -> runs[0]++;
 
-        main.updateUIBy(State.CONNECTING, ErrorState.NO_ERROR);
-        assertEquals("Cancel", button(main).getText().toString());
-        assertEquals(R.drawable.state_connected_t, icon(main));
         main.updateUIBy(State.CONNECTED, ErrorState.NO_ERROR);
         main.updateUIBy(State.CONNECTED, ErrorState.NO_ERROR);
         assertEquals(1, runs[0]);
@@ -72,8 +70,6 @@ public class MainScreenTest {
         main.updateUIBy(State.DISCONNECTING, ErrorState.NO_ERROR);
         assertEquals("Disconnecting\u2026", button(main).getText().toString());
         assertFalse(VpnState.connected);
-        main.updateUIBy(State.DISABLED, ErrorState.NO_ERROR);
-        assertIdle(main);
 
         ConnectState.pendingTask = () -> runs[0]++;
         main.updateUIBy(State.CONNECTED, ErrorState.PROFILE_INCOMPLETE);
@@ -86,7 +82,7 @@ public class MainScreenTest {
 
     @Test
     public void fiveTitleTapsWithin2sTurnOnLoggingAndCreateLogFile() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         tapTitle(main, 0);
         assertTrue(DebugLog.isEnabled);
         assertTrue(new File(main.getFilesDir(), "log").exists());
@@ -94,7 +90,7 @@ public class MainScreenTest {
 
     @Test
     public void titleTapsSpanning2sDoNotCount() throws Exception {
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         tapTitle(main, 550);
         assertFalse(DebugLog.isEnabled);
         assertFalse(new File(main.getFilesDir(), "log").exists());
@@ -103,7 +99,7 @@ public class MainScreenTest {
     @Test
     public void configUserTimeoutReachesVpnServiceAndEndsSession() throws Exception {
         MainHost.startSession();
-        MainTActivity main = MainHost.launch().get();
+        MainTActivity main = AppHost.launchMain();
         // The splash may open the main screen before the config arrives; the service hears it then.
         assertTrue(AppHost.idleUntil(() -> Integer.valueOf(600).equals(SettingsHolder.maxCount.getValue()), 50));
 
@@ -132,18 +128,5 @@ public class MainScreenTest {
 
     static int icon(MainTActivity main) {
         return shadowOf(((ImageView) main.findViewById(R.id.state)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.torsabex.vpn.thunder.module.splash;
 
+import static com.torsabex.vpn.thunder.AppHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.common.ads.ad.AdData;
 import com.common.ads.ad.Counter;
@@ -22,19 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ads.config.AdHolderEntity;
 import ads.config.Position;
 import app.ads.select.AdSelector;
-import app.network.AppApi;
 import app.popup.SettingsHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -44,11 +39,6 @@ public class SplashTest {
     public void setUp() throws Exception {
         AppHost.start();
         app = RuntimeEnvironment.getApplication();
-        SettingsHolder.maxCount.setValue(0);
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The 8001 counts of the one open ad the splash tried: request, load, show. */
@@ -65,8 +55,8 @@ public class SplashTest {
 
     @Test
     public void splashFillsListsShowsTopOpenAdThenMainScreen() throws Exception {
-        // google at its show cap elsewhere, so the top pick is FB's interstitial, whatever comes first
-        Counter.INSTANCE.setShow_count_max(20);
+        // google at its show cap elsewhere (1 here, 20 from the config), so the top pick is FB's interstitial
+        Counter.INSTANCE.setShow_count_max(1);
         for (int i = 0; i < 20; i++) {
             Counter.INSTANCE.create("8005", "GG").onShow();
         }
@@ -114,15 +104,9 @@ public class SplashTest {
         assertEquals(MainTActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static List<Position> topAdsFromBackend() throws InterruptedException {
-        AdHolderEntity holder = (AdHolderEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> AppApi.INSTANCE.fetchAdHolder(cont));
-        return AdSelector.applyCodeToAds("8001", holder.getPos());
-    }
-
     @Test
     public void splash2ShowsOpenAdAndCloses() throws Exception {
-        AdSelector.topAds = topAdsFromBackend();
+        AdSelector.topAds = new ArrayList<>(List.of(new Position("8001", 1, "google", "gg-open-1", 1, 1)));
         Splash2Activity splash = Robolectric.buildActivity(Splash2Activity.class, new Intent(app, Splash2Activity.class)).setup().get();
         idle(100);
         assertEquals("111", topCounts());

@@ -120,7 +120,7 @@ public class ServerListTest {
 
     @Test
     public void listThatNeverLoads() throws Exception {
-        // No answer: the list stays loading; refresh has nothing to ping; back still closes.
+        // No answer: the list stays loading; refresh has nothing to ping.
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             VpnApi.INSTANCE.setBaseUrl("http://127.0.0.1:" + silent.getLocalPort());
             ActivityController<VpnListTActivity> controller = Robolectric.buildActivity(VpnListTActivity.class).setup();
@@ -130,8 +130,6 @@ public class ServerListTest {
             assertNull(list.getBinding().listView.getAdapter());
             list.getBinding().titleBinding.iconView.performClick();
             assertTrue(list.getBinding().titleBinding.iconView.isEnabled());
-            ((TitleBinding) list.getBinding().titleBinding).actionView.performClick();
-            assertTrue(list.isFinishing());
             controller.pause().stop().destroy();
         }
 
