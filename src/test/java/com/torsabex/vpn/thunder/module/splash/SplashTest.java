@@ -29,6 +29,7 @@ import java.util.Map;
 
 import ads.config.Position;
 import app.ads.select.AdSelector;
+import app.network.AppApi;
 import app.popup.SettingsHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,19 @@ public class SplashTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(300);
         assertEquals(MainTActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashGoesToMainScreenAfter3sWhenTheFetchFailsAtOnce() throws Exception {
+        // a base URL the HTTP client refuses: both fetches fail before they wait
+        AppApi.INSTANCE.setBaseUrl("http://bad host");
+        AdSelector.topAds = new ArrayList<>(List.of(new Position("8001", 1, "google", "gg-open-1", 1, 1)));
+        AppHost.launch();
+        idle(2900);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle(200);
+        assertEquals(MainTActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Collections.emptyList(), AdSelector.topAds);
     }
 
     @Test
