@@ -11,6 +11,7 @@ import app.ads.events.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.util.log.DebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -72,6 +73,8 @@ object AppApi {
 
             val entity: Entity<AdConfigEntityString> = Gson().fromJson(jsonElement, object : TypeToken<Entity<AdConfigEntityString>>() {}.type)
             return entity.result.toInt()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             val log = e.message ?: "net error"
@@ -114,6 +117,8 @@ object AppApi {
 
             val entity: Entity<AdHolderEntity> = Gson().fromJson(jsonElement, object : TypeToken<Entity<AdHolderEntity>>() {}.type)
             return entity.result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             val log = e.message ?: "net error"

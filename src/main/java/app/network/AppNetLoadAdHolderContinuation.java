@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,13 +17,15 @@ public final class AppNetLoadAdHolderContinuation extends ContinuationImpl {
     }
 
     /**
-     * Setting the sign bit marks a resumption, so fetchAdHolder reuses this object's label and
-     * result.
+     * Setting the sign bit marks a resumption. fetchAdHolder keeps its own frame and resumes this
+     * one only with its finished result, which is handed on; calling fetchAdHolder again would
+     * start over.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        return net.fetchAdHolder(this);
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

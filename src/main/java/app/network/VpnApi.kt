@@ -6,6 +6,7 @@ import ads.config.VpnInfo
 import app.ads.events.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
@@ -82,6 +83,8 @@ object VpnApi {
             val jsonElement = executeRequest(request)
             val entity: Entity<List<ServerInfo>> = Gson().fromJson(jsonElement, object : TypeToken<Entity<List<ServerInfo>>>() {}.type)
             return entity
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,13 +17,15 @@ public final class VpnNetLoadVpnInfoContinuation extends ContinuationImpl {
     }
 
     /**
-     * Setting the sign bit marks a resumption, so fetchVpnInfo reuses this object's label and
-     * result. The 0 argument is fixed.
+     * Setting the sign bit marks a resumption. fetchVpnInfo keeps its own frame and resumes this
+     * one only with its finished result, which is handed on; calling fetchVpnInfo again would start
+     * over.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        return net.fetchVpnInfo(0, this);
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

@@ -25,10 +25,10 @@ public final class InterAdLoader {
     }
 
     public static void loadInterAdDefaults$default(InterAdLoader interAdLoader, Context context, Position position, Runnable runnable, Integer num, int mask) {
-        // The default flags are read but never applied: the callback and timeout are always left out.
+        // A set flag leaves out the callback (4) or the timeout (8); a clear one keeps what was given.
         int runnableDefaultFlag = mask & 4;
         int timeoutDefaultFlag = mask & 8;
-        interAdLoader.loadInterAd(context, position, null, null);
+        interAdLoader.loadInterAd(context, position, runnableDefaultFlag != 0 ? null : runnable, timeoutDefaultFlag != 0 ? null : num);
     }
 
     public final BaseInterAd getInterAd() {
@@ -77,7 +77,11 @@ public final class InterAdLoader {
             }
             return;
         }
-        // A null delay means no timeout, so the callback then waits only for the ad to load.
+        // A null delay means no timeout, so the callback then waits only for the ad to load. A
+        // timeout still pending from an earlier call is cancelled: only the newest callback runs.
+        if (this.timeout != null) {
+            this.timeout.handler.removeCallbacks(this.timeout.runnable);
+        }
         this.timeout = timeoutDelay == null ? null : DelayedTask.schedule(timeoutDelay.intValue(), new ClearAdsRunnable(onLoaded, this));
         InterAdCallback callback = new InterAdCallback(onLoaded, this);
         BaseInterAd baseInterAd2 = this.interAd;

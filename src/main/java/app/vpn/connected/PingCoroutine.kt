@@ -31,10 +31,13 @@ private fun ping(server: String): Int {
                 val rightData = rightSeval.split("/")
                 // "rtt min/avg/max/mdev = 10.1/23.7/30.2/4.0 ms" gives 23.7, truncated to 23.
                 val ping = rightData[1].toFloat()
+                // Ends the process and closes its streams.
+                ipProcess.destroy()
                 return ping.toInt()
             }
             line = bufferedReader.readLine()
         }
+        ipProcess.destroy()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -39,6 +39,8 @@ public final class PingRunnable implements Runnable {
                         new String[]{"/"}, false, 0).get(1));
                 break;
             }
+            // Ends the process and closes its streams.
+            process.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

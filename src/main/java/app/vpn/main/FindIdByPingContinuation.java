@@ -1,5 +1,6 @@
 package app.vpn.main;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,12 +19,14 @@ public final class FindIdByPingContinuation extends ContinuationImpl {
         viewModel = mainViewModel;
     }
 
-    // Sets the sign bit of label to mark a resumed call, then re-enters selectBestVpn with this
-    // frame.
+    // Sets the sign bit of label to mark a resumed call. selectBestVpn keeps its own frame and
+    // resumes this one only with its finished result, which is handed on; calling selectBestVpn
+    // again would start over.
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        return viewModel.selectBestVpn(this);
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

@@ -1,5 +1,6 @@
 package app.vpn.main;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,12 +18,14 @@ public final class FindIdByPingRetryContinuation extends ContinuationImpl {
         viewModel = mainViewModel;
     }
 
-    // Sets the sign bit of label to mark a resumed call, then re-enters pickFastestVpn with this
-    // frame.
+    // Sets the sign bit of label to mark a resumed call. pickFastestVpn keeps its own frame and
+    // resumes this one only with its finished result, which is handed on; calling pickFastestVpn
+    // again would start over.
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        return viewModel.pickFastestVpn(null, 0L, this);
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

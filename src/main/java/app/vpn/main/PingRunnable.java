@@ -38,6 +38,8 @@ public final class PingRunnable implements Runnable {
                     break;
                 }
             }
+            // Ends the process and closes its streams.
+            exec.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

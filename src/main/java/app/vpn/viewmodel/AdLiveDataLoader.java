@@ -2,7 +2,6 @@ package app.vpn.viewmodel;
 
 import ads.config.AdConfigEntity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdLiveDataLoader extends Lambda implements Function0 {
 
@@ -32,7 +32,9 @@ public final class AdLiveDataLoader extends Lambda implements Function0 {
     public Object invoke() {
         final MutableLiveData<AdConfigEntity> liveData = new MutableLiveData<>();
         // Loading runs in the view model's scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadAdConfigCoroutine(viewModel).load(cont));
+        // Posted to the main looper, so it starts once the lazy holds this live data: a fetch that
+        // fails at once would otherwise set the value of a second one.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new LoadAdConfigCoroutine(viewModel).load(cont));
         return liveData;
     }
 

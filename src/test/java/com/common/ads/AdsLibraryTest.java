@@ -32,11 +32,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import ads.config.Position;
 import app.ads.select.AdSelector;
@@ -94,6 +98,8 @@ public class AdsLibraryTest {
             assertTrue(ad.isAvailable());
             ad.show(activity);
             idle(10);
+            // shown once, so a later load fetches anew
+            assertFalse(ad.isAvailable());
         }
         assertEquals("[loaded, closed, loaded, closed, loaded, closed]", heard.toString());
         assertEquals("2220", counts("8001:GG"));
@@ -141,6 +147,7 @@ public class AdsLibraryTest {
         Counter.INSTANCE.create("8001", "GG").onShow();
         Counter.INSTANCE.setDate(20240102);
         Counter.INSTANCE.save(app);
+        assertFalse(openHere(new File(app.getExternalCacheDir(), "AdData")));
         Counter.INSTANCE.setCounter(new LinkedHashMap<>());
         Counter.INSTANCE.setDate(0);
         Counter.INSTANCE.load(app);
@@ -178,6 +185,9 @@ public class AdsLibraryTest {
         loader.loadInterAd(app, mid, () -> runs.add("already loaded"), 3000);
         assertEquals("[no position, loaded, already loaded]", runs.toString());
         assertEquals("1100", counts("8002:GG"));
+        // the defaults helper keeps a given callback whose flag is clear
+        InterAdLoader.loadInterAdDefaults$default(loader, app, mid, () -> runs.add("defaults"), null, 8);
+        assertEquals("[no position, loaded, already loaded, defaults]", runs.toString());
     }
 
     @Test
@@ -187,15 +197,19 @@ public class AdsLibraryTest {
         failing.loadInterAd(app, new Position("8003", 2, "FB", "", 50, 50), () -> runs.add("failed"), 3000);
         InterAdLoader unknown = new InterAdLoader("disconnect");
         unknown.loadInterAd(app, new Position("8003", 2, "unity", "u-1", 50, 50), () -> runs.add("unknown"), 3000);
+        InterAdLoader twice = new InterAdLoader("disconnect");
+        twice.loadInterAd(app, new Position("8003", 2, "FB", "", 50, 50), () -> runs.add("first"), 3000);
         idle(2900);
         assertTrue(runs.isEmpty());
+        // a second load before the first one's timeout: only the second callback runs, at its own timeout
+        twice.loadInterAd(app, new Position("8003", 2, "FB", "", 50, 50), () -> runs.add("second"), 3000);
         idle(100);
         assertEquals("[failed, unknown]", runs.toString());
         assertNull(failing.interAd.getAdListener());
         assertNull(failing.timeout);
         assertNull(unknown.interAd);
         idle(5000);
-        assertEquals(2, runs.size());
+        assertEquals("[failed, unknown, second]", runs.toString());
     }
 
     @Test
@@ -221,6 +235,25 @@ public class AdsLibraryTest {
         assertEquals("[Advertiser gg-native-bottom-1, Sponsored message for gg-native-bottom-1, Open gg-native-bottom-1]", texts(gg));
         assertEquals("1110", counts("8005:FB"));
         assertEquals("1110", counts("8005:GG"));
+
+        // a second ad takes the first one's place
+        fb.fbAd("fb-native-bottom-2", "8005");
+        idle(10);
+        assertEquals("[Advertiser fb-native-bottom-2, Sponsored message for fb-native-bottom-2, Open fb-native-bottom-2]", texts(fb));
+    }
+
+    /** Whether this process holds a descriptor open on the file. */
+    private static boolean openHere(File file) throws Exception {
+        Path target = file.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(target);
+                } catch (Exception gone) {
+                    return false;
+                }
+            });
+        }
     }
 
     @Test

@@ -185,7 +185,12 @@ public final class Counter {
                     return super.resolveClass(desc);
                 }
             };
-            Object saved = ois.readObject();
+            Object saved;
+            try {
+                saved = ois.readObject();
+            } finally {
+                ois.close();
+            }
             if (saved != null) {
                 Pair<?, ?> pair = (Pair<?, ?>) saved;
                 Counter counter = INSTANCE;
@@ -218,7 +223,9 @@ public final class Counter {
         try {
             File file = new File(context.getExternalCacheDir(), "AdData");
             // load() expects exactly this Pair of date and map.
-            new ObjectOutputStream(new FileOutputStream(file)).writeObject(new Pair<>(date, counter));
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+                out.writeObject(new Pair<>(date, counter));
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -155,8 +155,9 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
         // Unregister last ad
         nativeAd.unregisterView()
 
-        // Add the Ad view into the ad container.
+        // Add the Ad view into the ad container, in place of an ad shown there before.
         val nativeAdLayout = NativeAdLayout(context)
+        adContainer.removeAllViews()
         adContainer.addView(nativeAdLayout)
 
         // Inflate the Ad view.
@@ -165,7 +166,7 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
         nativeAdLayout.addView(adView)
 
         // Add the AdOptionsView
-        val choicesContainer = adContainer.findViewById<LinearLayout>(R.id.ad_choices_container)
+        val choicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
         val adOptionsView = AdOptionsView(adContainer.context, nativeAd, nativeAdLayout)
         choicesContainer.removeAllViews()
         choicesContainer.addView(adOptionsView, 0)

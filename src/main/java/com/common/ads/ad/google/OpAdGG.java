@@ -168,7 +168,6 @@ public final class OpAdGG extends BaseOpenAd {
 
     @Override
     public void show(Activity activity) {
-        this.counter.onShow();
         m_2 contentCallback = new m_2() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -176,6 +175,8 @@ public final class OpAdGG extends BaseOpenAd {
                     Application application = DebugLog.app;
                     Toast.makeText(application, "open_ad: close", 0).show();
                 }
+                // An app-open ad shows once: a later load fetches a new one.
+                OpAdGG.this.setAppOpenAd(null);
                 AdCallback adListener = OpAdGG.this.getAdListener();
                 if (adListener == null) {
                     return;
@@ -190,6 +191,7 @@ public final class OpAdGG extends BaseOpenAd {
                     Application application = DebugLog.app;
                     Toast.makeText(application, text, 0).show();
                 }
+                OpAdGG.this.setAppOpenAd(null);
                 AdCallback adListener = OpAdGG.this.getAdListener();
                 if (adListener == null) {
                     return;
@@ -197,11 +199,13 @@ public final class OpAdGG extends BaseOpenAd {
                 adListener.onAdClosed();
             }
         };
-        // With no cached ad, the method returns without showing anything or calling the listener.
+        // With no cached ad, the method returns without counting or showing anything or calling
+        // the listener.
         b appOpenAd = this.appOpenAd;
         if (appOpenAd == null) {
             return;
         }
+        this.counter.onShow();
         xg2 openAd = (xg2) appOpenAd;
         // The content callback is set before the show call, so the dismiss and failure events of
         // this show reach it.

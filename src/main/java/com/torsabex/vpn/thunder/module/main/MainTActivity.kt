@@ -36,7 +36,6 @@ import app.vpn.main.MainActivityRunnable
 import app.vpn.main.MainStateUpdater
 import app.vpn.main.MainViewModel
 import app.vpn.main.StateChangedListener
-import app.vpn.main.StateChangedNotifier
 import app.vpn.main.UserTimeoutObserver
 import app.vpn.connect.AdLoaderProvider
 import app.vpn.connect.ConnectAfterDelayRunnable
@@ -397,6 +396,8 @@ class MainTActivity : CallbackActivity() {
         }
 
         val stateUpdaterRunnable = MainStateUpdater(this)
+        // One listener object, so the one registered is the one removed.
+        val stateListener = StateChangedListener(stateUpdaterRunnable)
 
         val serviceConnection: ServiceConnection =
             object : ServiceConnection {
@@ -417,12 +418,12 @@ class MainTActivity : CallbackActivity() {
                     }
 
                     updateUIBy(vpnStateService.getState(), vpnStateService.getErrorState())
-                    vpnStateService.registerListener(StateChangedListener(stateUpdaterRunnable))
+                    vpnStateService.registerListener(stateListener)
                 }
 
 
                 override fun onServiceDisconnected(componentName: ComponentName?) {
-                    service?.unregisterListener(StateChangedNotifier(stateUpdaterRunnable))
+                    service?.unregisterListener(stateListener)
                     service = null
                 }
             }
@@ -431,9 +432,11 @@ class MainTActivity : CallbackActivity() {
             Intent(this, VpnStateService::class.java), serviceConnection,
             BIND_AUTO_CREATE
         )
-        // Pairs with the bindService call above.
+        // Pairs with the bindService call above. The service may outlive this screen, so it stops
+        // telling it of state changes.
         addOnDestroyCallback{
 
+            service?.unregisterListener(stateListener)
             unbindService(serviceConnection)
 
         }

@@ -27,13 +27,19 @@ import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 import com.common.ads.ad.Counter;
 
 import java.util.HashSet;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 import java.util.Set;
 
+import ads.config.VpnInfo;
 import app.network.VpnApi;
+import app.network.VpnNetLoadVpnInfoContinuation;
 import app.vpn.connect.VpnState;
 import app.vpn.main.MainViewModel;
 import backend.Backend;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
@@ -145,6 +151,24 @@ public class ConnectTest {
 
         VpnApi.INSTANCE.setBaseUrl(MainHost.empty.url());
         assertEquals(0, selectBest(model));
+    }
+
+    @Test
+    public void aContinuationHandedToFetchVpnInfoResumesWithThatServersInfo() throws Exception {
+        CompletableFuture<Object> got = new CompletableFuture<>();
+        Continuation<Object> caller = new Continuation<>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                got.complete(result);
+            }
+        };
+        VpnApi.INSTANCE.fetchVpnInfo(12, new VpnNetLoadVpnInfoContinuation(VpnApi.INSTANCE, caller));
+        assertEquals(12, ((VpnInfo) got.get(10, TimeUnit.SECONDS)).getId());
     }
 
     /** The server id that a tap on connect, with no server saved, hands to the VPN service. */

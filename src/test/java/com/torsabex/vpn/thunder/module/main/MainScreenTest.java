@@ -28,7 +28,9 @@ import app.vpn.connect.VpnState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 2 (main screen), 7 (debug log switch) and 8 (user timeout), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,17 @@ public class MainScreenTest {
         MainHost.startSession();
         MainTActivity main = AppHost.launchMain();
         assertEquals("Disconnect", button(main).getText().toString());
+    }
+
+    @Test
+    public void destroyedMainScreenNoLongerHearsTheVpnService() throws Exception {
+        AppHost.launch();
+        ActivityController<MainTActivity> screen = Robolectric.buildActivity(MainTActivity.class, AppHost.started(MainTActivity.class, 100)).setup();
+        assertTrue(AppHost.idleUntil(() -> screen.get().service != null, 20));
+        screen.destroy();
+        MainHost.startSession();
+        assertEquals(State.CONNECTED, AppHost.vpnService.getState());
+        assertIdle(screen.get());
     }
 
     @Test

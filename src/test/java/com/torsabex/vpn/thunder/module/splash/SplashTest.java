@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.common.ads.ad.AdData;
 import com.common.ads.ad.Counter;
@@ -31,6 +35,7 @@ import ads.config.Position;
 import app.ads.select.AdSelector;
 import app.network.AppApi;
 import app.popup.SettingsHolder;
+import app.vpn.viewmodel.VpnViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -110,12 +115,14 @@ public class SplashTest {
         // a base URL the HTTP client refuses: both fetches fail before they wait
         AppApi.INSTANCE.setBaseUrl("http://bad host");
         AdSelector.topAds = new ArrayList<>(List.of(new Position("8001", 1, "google", "gg-open-1", 1, 1)));
-        AppHost.launch();
+        Activity splash = AppHost.launch();
         idle(2900);
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(200);
         assertEquals(MainTActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Collections.emptyList(), AdSelector.topAds);
+        // the failed config fetch reaches the live data that the splash observes
+        assertTrue(new ViewModelProvider((ComponentActivity) splash).get(VpnViewModel.class).getAdLiveData().isInitialized());
     }
 
     @Test
