@@ -27,10 +27,10 @@ import com.torsabex.vpn.thunder.module.vpnlist.VpnInfoData;
 import com.common.ads.ad.Counter;
 
 import java.util.HashSet;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import ads.config.VpnInfo;
 import app.network.VpnApi;
