@@ -1,12 +1,11 @@
 package app.vpn.connect;
 
-import app.util.LazyUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AdLoaderProvider {
     public static final AdLoaderProvider INSTANCE = null;
-    public static final Lazy loaderHolder = LazyUtils.lazy(unnamed.f.g_2);
+    public static final Lazy loaderHolder = LazyKt.lazy(InterAdLoaderInitializers.newConnectLoader);
 
     /**
      * Primary loader; ConnectAfterDelayRunnable loads through it after releasing the secondary

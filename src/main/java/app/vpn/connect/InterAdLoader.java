@@ -95,7 +95,7 @@ public final class InterAdLoader {
         }
         // Only "FB" and "google" map to a factory; any other network loads nothing and leaves only
         // the timeout.
-        Function2 adFactory = (Function2) MapsKt.mapOf(new Pair[]{new Pair("FB", new unnamed.g(2, position)), new Pair("google", new unnamed.g(3, position))}).get(position.getAdv());
+        Function2 adFactory = (Function2) MapsKt.mapOf(new Pair[]{new Pair("FB", new InterAdFactory(2, position)), new Pair("google", new InterAdFactory(3, position))}).get(position.getAdv());
         if (adFactory == null) {
             return;
         }

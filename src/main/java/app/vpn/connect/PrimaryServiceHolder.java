@@ -1,13 +1,12 @@
 package app.vpn.connect;
 
-import app.util.LazyUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PrimaryServiceHolder {
     /**
      * INSTANCE is always null; read the static service field directly.
      */
-    public static final Lazy service = LazyUtils.lazy(unnamed.f.f);
+    public static final Lazy service = LazyKt.lazy(InterAdLoaderInitializers.newServiceLoader);
     public static final PrimaryServiceHolder INSTANCE = null;
 }

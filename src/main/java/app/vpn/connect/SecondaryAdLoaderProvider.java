@@ -1,11 +1,10 @@
 package app.vpn.connect;
 
-import app.util.LazyUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SecondaryAdLoaderProvider {
-    public static final Lazy loaderHolder = LazyUtils.lazy(unnamed.f.h_2);
+    public static final Lazy loaderHolder = LazyKt.lazy(InterAdLoaderInitializers.newDisconnectLoader);
     public static final SecondaryAdLoaderProvider INSTANCE = null;
 
     /**

@@ -48,9 +48,6 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ViewModelFactoryProducer;
-import unnamed.ViewModelStoreProducer;
-
 /**
  * Server list screen. It shows an auto-connect row plus the view model's servers and pings them
  * whenever the list arrives or refresh is pressed.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.torsabex.vpn.thunder.module.vpnlist;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;

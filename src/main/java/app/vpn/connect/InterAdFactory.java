@@ -1,4 +1,4 @@
-package unnamed;
+package app.vpn.connect;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import ads.config.Position;
 import kotlin.jvm.functions.Function2;
 
 /** Builds the interstitial of a position: id 2 for "FB", 3 for "google". */
-public final class g implements Function2<Context, String, BaseInterAd> {
+public final class InterAdFactory implements Function2<Context, String, BaseInterAd> {
     private final int id;
     private final Position position;
 
-    public g(int id, Position position) {
+    public InterAdFactory(int id, Position position) {
         this.id = id;
         this.position = position;
     }
