@@ -41,9 +41,9 @@ object AppApi {
     val hostnameVerifier = AppNetHostnameVerifier.instance
 
     val httpClient = OkHttpClient.Builder().apply {
-        val trustAllCerts = arrayOf<TrustManager>(TrustAllManager())
+        val trustManagers = arrayOf<TrustManager>(TrustAllManager())
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         sslSocketFactory(sslContext.socketFactory, trustManager)
         hostnameVerifier(hostnameVerifier)
     }.build()
@@ -69,9 +69,9 @@ object AppApi {
                 .post(json.toRequestBody(jsonMediaType))
                 .build()
 
-            val jsonElement = executeRequest(request)
+            val body = executeRequest(request)
 
-            val entity: Entity<AdConfigEntityString> = Gson().fromJson(jsonElement, object : TypeToken<Entity<AdConfigEntityString>>() {}.type)
+            val entity: Entity<AdConfigEntityString> = Gson().fromJson(body, object : TypeToken<Entity<AdConfigEntityString>>() {}.type)
             return entity.result.toInt()
         } catch (e: CancellationException) {
             throw e
@@ -113,9 +113,9 @@ object AppApi {
                 .post(json.toRequestBody(jsonMediaType))
                 .build()
 
-            val jsonElement: String? = executeRequest(request)
+            val body: String? = executeRequest(request)
 
-            val entity: Entity<AdHolderEntity> = Gson().fromJson(jsonElement, object : TypeToken<Entity<AdHolderEntity>>() {}.type)
+            val entity: Entity<AdHolderEntity> = Gson().fromJson(body, object : TypeToken<Entity<AdHolderEntity>>() {}.type)
             return entity.result
         } catch (e: CancellationException) {
             throw e

@@ -11,8 +11,8 @@ public final class AppNetGetResultContinuation extends ContinuationImpl {
     public final AppApi net;
     public Object result;
 
-    public AppNetGetResultContinuation(AppApi appNet, Continuation<? super AppNetGetResultContinuation> e) {
-        super((Continuation)e);
+    public AppNetGetResultContinuation(AppApi appNet, Continuation<? super AppNetGetResultContinuation> completion) {
+        super((Continuation)completion);
         this.net = appNet;
     }
 

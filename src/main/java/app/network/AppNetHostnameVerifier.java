@@ -12,8 +12,8 @@ public final class AppNetHostnameVerifier implements HostnameVerifier {
      * Reads the platform default on every call, so a later change to it takes effect here too.
      */
     @Override
-    public final boolean verify(String s, SSLSession session) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
 }

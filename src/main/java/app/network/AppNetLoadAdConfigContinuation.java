@@ -11,8 +11,8 @@ public final class AppNetLoadAdConfigContinuation extends ContinuationImpl {
     public final AppApi net;
     public Object result;
 
-    public AppNetLoadAdConfigContinuation(AppApi appNet, Continuation<? super AppNetLoadAdConfigContinuation> e) {
-        super((Continuation)e);
+    public AppNetLoadAdConfigContinuation(AppApi appNet, Continuation<? super AppNetLoadAdConfigContinuation> completion) {
+        super((Continuation)completion);
         this.net = appNet;
     }
 

@@ -11,8 +11,8 @@ public final class AppNetLoadAdHolderContinuation extends ContinuationImpl {
     public final AppApi net;
     public Object result;
 
-    public AppNetLoadAdHolderContinuation(AppApi appNet, Continuation<? super AppNetLoadAdHolderContinuation> e) {
-        super((Continuation)e);
+    public AppNetLoadAdHolderContinuation(AppApi appNet, Continuation<? super AppNetLoadAdHolderContinuation> completion) {
+        super((Continuation)completion);
         this.net = appNet;
     }
 

@@ -38,13 +38,13 @@ public final class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] chain, String s) throws CertificateException {
-        platformTrustManager.checkClientTrusted(chain, s);
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager.checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String s) throws CertificateException {
-        platformTrustManager.checkServerTrusted(chain, s);
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager.checkServerTrusted(chain, authType);
     }
 
     @Override

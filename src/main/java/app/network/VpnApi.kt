@@ -34,9 +34,9 @@ object VpnApi {
     val hostnameVerifier = VpnNetHostnameVerifier.instance
 
     val httpClient = OkHttpClient.Builder().apply {
-        val trustAllCerts = arrayOf<TrustManager>(TrustAllManager())
+        val trustManagers = arrayOf<TrustManager>(TrustAllManager())
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         sslSocketFactory(sslContext.socketFactory, trustManager)
         hostnameVerifier(hostnameVerifier)
     }.build()
@@ -62,8 +62,8 @@ object VpnApi {
             .build()
 
 
-        val jsonElement: String? = executeRequest(request)
-        val entity: Entity<VpnInfo> = Gson().fromJson(jsonElement, object : TypeToken<Entity<VpnInfo>>() {}.type)
+        val body: String? = executeRequest(request)
+        val entity: Entity<VpnInfo> = Gson().fromJson(body, object : TypeToken<Entity<VpnInfo>>() {}.type)
         return entity.result
     }
 
@@ -80,8 +80,8 @@ object VpnApi {
                 .addHeader("H005", "en-US")
                 .post(postBody)
                 .build()
-            val jsonElement = executeRequest(request)
-            val entity: Entity<List<ServerInfo>> = Gson().fromJson(jsonElement, object : TypeToken<Entity<List<ServerInfo>>>() {}.type)
+            val body = executeRequest(request)
+            val entity: Entity<List<ServerInfo>> = Gson().fromJson(body, object : TypeToken<Entity<List<ServerInfo>>>() {}.type)
             return entity
         } catch (e: CancellationException) {
             throw e

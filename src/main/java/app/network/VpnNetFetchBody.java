@@ -20,20 +20,20 @@ public final class VpnNetFetchBody extends SuspendLambda implements Function2<Ob
     public final Request request;
 
     // Arity 2 matches Function2.
-    public VpnNetFetchBody(Request request, Continuation<? super VpnNetFetchBody> e) {
-        super(2, (Continuation)e);
+    public VpnNetFetchBody(Request request, Continuation<? super VpnNetFetchBody> completion) {
+        super(2, (Continuation)completion);
         this.request = request;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> e) {
-        return (Continuation<Unit>)(Continuation)new VpnNetFetchBody(request, (Continuation)e);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>)(Continuation)new VpnNetFetchBody(request, (Continuation)completion);
     }
 
     // Each invoke builds a fresh instance, so the same lambda can run more than once.
     @Override
-    public Object invoke(Object obj, Object obj1) {
-        return ((VpnNetFetchBody)(Continuation)this.create(obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((VpnNetFetchBody)(Continuation)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Blocks the current thread for the whole HTTP call.
@@ -51,13 +51,13 @@ public final class VpnNetFetchBody extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // Executes the call and reads the body; the response is closed either way
         Response response = VpnApi.INSTANCE.getHttpClient().newCall(request).execute();
-        String s;
+        String text;
         try {
             ResponseBody body = response.body();
             // A missing body throws here. The catch below still closes the response and rethrows
             // the original error.
             Intrinsics.checkNotNull(body);
-            s = body.string();
+            text = body.string();
         } catch (Throwable t) {
             try {
                 throw t;
@@ -67,6 +67,6 @@ public final class VpnNetFetchBody extends SuspendLambda implements Function2<Ob
         }
         // Success path: the response is closed only after the body is fully read into a string.
         CloseableKt.closeFinally(response, null);
-        return s;
+        return text;
     }
 }

@@ -11,8 +11,8 @@ public final class VpnNetGetResultContinuation extends ContinuationImpl {
     public final VpnApi net;
     public Object result;
 
-    public VpnNetGetResultContinuation(VpnApi vpnNet, Continuation<? super VpnNetGetResultContinuation> e) {
-        super((Continuation)e);
+    public VpnNetGetResultContinuation(VpnApi vpnNet, Continuation<? super VpnNetGetResultContinuation> completion) {
+        super((Continuation)completion);
         this.net = vpnNet;
     }
 

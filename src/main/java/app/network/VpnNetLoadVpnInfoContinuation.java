@@ -11,8 +11,8 @@ public final class VpnNetLoadVpnInfoContinuation extends ContinuationImpl {
     public final VpnApi net;
     public Object result;
 
-    public VpnNetLoadVpnInfoContinuation(VpnApi vpnNet, Continuation<? super VpnNetLoadVpnInfoContinuation> e) {
-        super((Continuation)e);
+    public VpnNetLoadVpnInfoContinuation(VpnApi vpnNet, Continuation<? super VpnNetLoadVpnInfoContinuation> completion) {
+        super((Continuation)completion);
         this.net = vpnNet;
     }
 

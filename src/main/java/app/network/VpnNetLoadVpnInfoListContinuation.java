@@ -11,8 +11,8 @@ public final class VpnNetLoadVpnInfoListContinuation extends ContinuationImpl {
     public final VpnApi net;
     public Object result;
 
-    public VpnNetLoadVpnInfoListContinuation(VpnApi vpnNet, Continuation<? super VpnNetLoadVpnInfoListContinuation> e) {
-        super((Continuation)e);
+    public VpnNetLoadVpnInfoListContinuation(VpnApi vpnNet, Continuation<? super VpnNetLoadVpnInfoListContinuation> completion) {
+        super((Continuation)completion);
         this.net = vpnNet;
     }
 

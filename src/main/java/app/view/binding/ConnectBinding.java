@@ -44,15 +44,15 @@ public class ConnectBinding extends AbstractConnectBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ConnectBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private ConnectBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slots are cast by position: slot 5 becomes titleView and slot 6 statusView, so
         // reordering the id map below shifts these fields.
-        super(component, view, 1, (NativeView) objArr[7], (TextView) objArr[5], (View) objArr[2], (AbstractTitleContainerBinding) objArr[1], (View) objArr[3], (ImageView) objArr[4], (TextView) objArr[6]);
+        super(component, view, 1, (NativeView) bindings[7], (TextView) bindings[5], (View) bindings[2], (AbstractTitleContainerBinding) bindings[1], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[6]);
         AbstractTitleContainerBinding abstractTitleContainerBinding = this.titleContainerBinding;
         if (abstractTitleContainerBinding != null) {
             setContainedBinding(abstractTitleContainerBinding);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         setRootTag(view);
@@ -65,13 +65,13 @@ public class ConnectBinding extends AbstractConnectBinding {
      */
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             // The cast requires the slot-1 include to be a TitleContainerBinding.
             TitleContainerBinding titleContainerBinding = (TitleContainerBinding) this.titleContainerBinding;
             titleContainerBinding.item = titledTask;

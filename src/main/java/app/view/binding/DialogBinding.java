@@ -36,8 +36,8 @@ public class DialogBinding extends AbstractDialogBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private DialogBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 0, (TextView) objArr[5], (FrameLayout) objArr[0], (ImageView) objArr[2], (ImageView) objArr[4], (ConstraintLayout) objArr[1], (TextView) objArr[3]);
+    private DialogBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (TextView) bindings[5], (FrameLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[4], (ConstraintLayout) bindings[1], (TextView) bindings[3]);
         // Clears the root frame's tag before this binding tags view.
         this.frameLayout.setTag((Object) null);
         setRootTag(view);

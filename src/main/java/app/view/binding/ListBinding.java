@@ -39,14 +39,14 @@ public class ListBinding extends AbstractListBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ListBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 1, (RecyclerView) objArr[2], (AbstractTitleBinding) objArr[1], (ProgressBar) objArr[3]);
+    private ListBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (RecyclerView) bindings[2], (AbstractTitleBinding) bindings[1], (ProgressBar) bindings[3]);
         // The include's mContainingBinding points back to this binding; this is skipped when the include is null.
         AbstractTitleBinding abstractTitleBinding = this.titleBinding;
         if (abstractTitleBinding != null) {
             setContainedBinding(abstractTitleBinding);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         setRootTag(view);
@@ -59,13 +59,13 @@ public class ListBinding extends AbstractListBinding {
      */
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             // The cast requires slot 1 to be a TitleBinding.
             TitleBinding titleBinding = (TitleBinding) this.titleBinding;
             titleBinding.item = titledTask;

@@ -33,8 +33,8 @@ public class RatingBinding extends AbstractRatingBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RatingBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 0, (ImageView) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[2], (HrRatingBar) objArr[3]);
+    private RatingBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (HrRatingBar) bindings[3]);
         // Clears the root's own tag before this binding tags view.
         this.rootLayout.setTag((Object) null);
         setRootTag(view);

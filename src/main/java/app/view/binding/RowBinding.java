@@ -36,11 +36,11 @@ public class RowBinding extends AbstractRowBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RowBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private RowBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slots are handed over by position, so reordering the id map changes which view lands in
         // each field.
-        super(component, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (ImageView) objArr[4], (TextView) objArr[5]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag((Object) null);
         setRootTag(view);

@@ -56,9 +56,9 @@ public class ServerRateBinding extends AbstractServerRateBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private ServerRateBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 2, (NativeView) objArr[13], (LottieAnimationView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (ImageView) objArr[7], (ConstraintLayout) objArr[6], (TextView) objArr[10], (AbstractRatingBinding) objArr[2], (TextView) objArr[8], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (AbstractTextBinding) objArr[1]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+    private ServerRateBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 2, (NativeView) bindings[13], (LottieAnimationView) bindings[12], (TextView) bindings[9], (TextView) bindings[11], (ImageView) bindings[7], (ConstraintLayout) bindings[6], (TextView) bindings[10], (AbstractRatingBinding) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (AbstractTextBinding) bindings[1]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         AbstractTextBinding abstractTextBinding = this.titleBinding;
@@ -78,17 +78,17 @@ public class ServerRateBinding extends AbstractServerRateBinding {
 
     /**
      * Takes and clears the flags under the lock, then pushes item into the title binding when bit
-     * 4 or 8 is set. After invalidateAll(), j = 8 and 8 & 12 = 8, so the push happens.
+     * 4 or 8 is set. After invalidateAll(), dirtyFlags = 8 and 8 & 12 = 8, so the push happens.
      */
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             // The cast requires the slot-1 include to be a TextBinding; any other
             // AbstractTextBinding throws ClassCastException here.
             TextBinding textBinding = (TextBinding) this.titleBinding;

@@ -29,12 +29,12 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private TextBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 0, (TextView) objArr[2]);
-        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+    private TextBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (TextView) bindings[2]);
+        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
         this.frameLayout = frameLayout2;
         frameLayout2.setTag((Object) null);
-        ImageView imageView = (ImageView) objArr[1];
+        ImageView imageView = (ImageView) bindings[1];
         this.iconView = imageView;
         imageView.setTag((Object) null);
         this.titleView.setTag((Object) null);
@@ -60,24 +60,24 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
      */
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String title;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
         // With no item, the title is set from null.
-        if (!((j & 3) == 0 || titledTask == null)) {
-            str = titledTask.title;
+        if (!((dirtyFlags & 3) == 0 || titledTask == null)) {
+            title = titledTask.title;
         } else {
-            str = null;
+            title = null;
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.iconView.setOnClickListener(this.clickListener);
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -32,12 +32,12 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private TitleBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 0, (ImageView) objArr[3], (TextView) objArr[2]);
-        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+    private TitleBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (ImageView) bindings[3], (TextView) bindings[2]);
+        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
         this.frameLayout = frameLayout2;
         frameLayout2.setTag((Object) null);
-        ImageView imageView = (ImageView) objArr[1];
+        ImageView imageView = (ImageView) bindings[1];
         this.actionView = imageView;
         imageView.setTag((Object) null);
         this.iconView.setTag((Object) null);
@@ -53,24 +53,24 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
     @Override
     public final void onItemClick(int pos, View view) {
         // Any other id, a null item or a null action does nothing.
-        boolean z = true;
+        boolean hasItem = true;
         if (pos != 1) {
             if (pos == 2) {
                 TitledTask titledTask = this.item;
                 if (titledTask == null) {
-                    z = false;
+                    hasItem = false;
                 }
-                if (z && titledTask.secondaryAction != null) {
+                if (hasItem && titledTask.secondaryAction != null) {
                     titledTask.secondaryAction.run();
                 }
             }
         } else {
-            TitledTask titledTask2 = this.item;
-            if (titledTask2 == null) {
-                z = false;
+            TitledTask titledTask = this.item;
+            if (titledTask == null) {
+                hasItem = false;
             }
-            if (z && titledTask2.primaryAction != null) {
-                titledTask2.primaryAction.run();
+            if (hasItem && titledTask.primaryAction != null) {
+                titledTask.primaryAction.run();
             }
         }
     }
@@ -82,25 +82,25 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
      */
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String title;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
         // A null item yields a null title string, which is still passed to TextViewBindingAdapter.setText.
-        if (!((j & 3) == 0 || titledTask == null)) {
-            str = titledTask.title;
+        if (!((dirtyFlags & 3) == 0 || titledTask == null)) {
+            title = titledTask.title;
         } else {
-            str = null;
+            title = null;
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.actionView.setOnClickListener(this.clickListener);
             this.iconView.setOnClickListener(this.secondaryClickListener);
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

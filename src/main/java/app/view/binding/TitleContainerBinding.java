@@ -35,11 +35,11 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    private TitleContainerBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 0, (TextView) objArr[1], (ConstraintLayout) objArr[2]);
+    private TitleContainerBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2]);
         // All bits are set here, but invalidateAll() below overwrites them with 2.
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout2 = (FrameLayout) objArr[0];
+        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
         this.frameLayout = frameLayout2;
         frameLayout2.setTag((Object) null);
         this.titleView.setTag((Object) null);
@@ -53,21 +53,21 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
      */
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String title;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TitledTask titledTask = this.item;
         // A null item means the title is set from null.
-        if (!((j & 3) == 0 || titledTask == null)) {
-            str = titledTask.title;
+        if (!((dirtyFlags & 3) == 0 || titledTask == null)) {
+            title = titledTask.title;
         } else {
-            str = null;
+            title = null;
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

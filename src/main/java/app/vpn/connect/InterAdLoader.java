@@ -24,11 +24,11 @@ public final class InterAdLoader {
         Intrinsics.checkNotNullParameter(name, "name");
     }
 
-    public static void loadInterAdDefaults$default(InterAdLoader interAdLoader, Context context, Position position, Runnable runnable, Integer num, int mask) {
+    public static void loadInterAdDefaults(InterAdLoader loader, Context context, Position position, Runnable runnable, Integer timeoutDelay, int mask) {
         // A set flag leaves out the callback (4) or the timeout (8); a clear one keeps what was given.
         int runnableDefaultFlag = mask & 4;
         int timeoutDefaultFlag = mask & 8;
-        interAdLoader.loadInterAd(context, position, runnableDefaultFlag != 0 ? null : runnable, timeoutDefaultFlag != 0 ? null : num);
+        loader.loadInterAd(context, position, runnableDefaultFlag != 0 ? null : runnable, timeoutDefaultFlag != 0 ? null : timeoutDelay);
     }
 
     public final BaseInterAd getInterAd() {
@@ -39,7 +39,7 @@ public final class InterAdLoader {
      * Loads with no callback and no timeout.
      */
     public final void loadInterAd(Context context, Position position) {
-        loadInterAdDefaults$default(this, context, position, null, null, 12);
+        loadInterAdDefaults(this, context, position, null, null, 12);
     }
 
     /**

@@ -19,9 +19,9 @@ public final class ConnectedSpeedCoroutine extends SuspendLambda implements Func
     public final AbstractServerRateBinding binding;
     public final int speedMs;
 
-    public ConnectedSpeedCoroutine(AbstractServerRateBinding abstractServerRateBinding, int speedMs, Continuation<? super ConnectedSpeedCoroutine> continuation) {
+    public ConnectedSpeedCoroutine(AbstractServerRateBinding binding, int speedMs, Continuation<? super ConnectedSpeedCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        binding = abstractServerRateBinding;
+        this.binding = binding;
         this.speedMs = speedMs;
     }
 

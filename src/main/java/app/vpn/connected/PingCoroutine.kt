@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-suspend fun pingCoroutine(profile: VpnProfile, listener: AbstractServerRateBinding) {
+suspend fun pingCoroutine(profile: VpnProfile, binding: AbstractServerRateBinding) {
     // Blocks the calling thread until the ping process ends or its output closes.
     val ping = ping(profile.gateway)
     withContext(Dispatchers.Main) {
-        ConnectedSpeedCoroutine(listener, ping, null).invokeSuspend(Unit)
+        ConnectedSpeedCoroutine(binding, ping, null).invokeSuspend(Unit)
     }
 }
 
@@ -27,10 +27,10 @@ private fun ping(server: String): Int {
         while (line != null) {
             if (line.contains("rtt")) {
                 // second value of the "min/avg/max/mdev" summary line
-                val rightSeval = line.split("=")[1]
-                val rightData = rightSeval.split("/")
+                val summary = line.split("=")[1]
+                val values = summary.split("/")
                 // "rtt min/avg/max/mdev = 10.1/23.7/30.2/4.0 ms" gives 23.7, truncated to 23.
-                val ping = rightData[1].toFloat()
+                val ping = values[1].toFloat()
                 // Ends the process and closes its streams.
                 ipProcess.destroy()
                 return ping.toInt()

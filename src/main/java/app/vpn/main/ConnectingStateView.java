@@ -14,24 +14,24 @@ import com.torsabex.vpn.thunder.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectingStateView {
-    public ConnectingStateView(Context context, AbstractConnectBinding abstractConnectBinding, ImageView imageView, TextView textView, View view) {
+    public ConnectingStateView(Context context, AbstractConnectBinding binding, ImageView stateIcon, TextView button, View progress) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(abstractConnectBinding, "binding");
-        Intrinsics.checkNotNullParameter(imageView, "stateIcon");
-        Intrinsics.checkNotNullParameter(textView, "button");
-        Intrinsics.checkNotNullParameter(view, "progress");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(stateIcon, "stateIcon");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.context = context;
-        stateIcon = imageView;
-        button = textView;
-        progress = view;
+        this.stateIcon = stateIcon;
+        this.button = button;
+        this.progress = progress;
         // Makes one full turn every 2000 ms and repeats without end at constant speed. The repeat
         // mode value 1 is ValueAnimator.RESTART.
-        ObjectAnimator duration = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0f, 360.0f}).setDuration(2000);
-        duration.setRepeatCount(-1);
-        duration.setRepeatMode(1);
-        duration.setInterpolator(new LinearInterpolator());
-        Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
-        animator = duration;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(progress, "rotation", new float[]{0.0f, 360.0f}).setDuration(2000);
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(1);
+        animator.setInterpolator(new LinearInterpolator());
+        Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
+        this.animator = animator;
     }
 
     public final void showConnected() {

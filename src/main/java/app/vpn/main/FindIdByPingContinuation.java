@@ -14,8 +14,8 @@ public final class FindIdByPingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FindIdByPingContinuation(MainViewModel mainViewModel, Continuation<? super FindIdByPingContinuation> eVar) {
-        super((Continuation) eVar);
+    public FindIdByPingContinuation(MainViewModel mainViewModel, Continuation<? super FindIdByPingContinuation> completion) {
+        super((Continuation) completion);
         viewModel = mainViewModel;
     }
 

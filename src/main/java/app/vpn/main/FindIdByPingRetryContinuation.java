@@ -13,8 +13,8 @@ public final class FindIdByPingRetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FindIdByPingRetryContinuation(MainViewModel mainViewModel, Continuation<? super FindIdByPingRetryContinuation> eVar) {
-        super((Continuation) eVar);
+    public FindIdByPingRetryContinuation(MainViewModel mainViewModel, Continuation<? super FindIdByPingRetryContinuation> completion) {
+        super((Continuation) completion);
         viewModel = mainViewModel;
     }
 

@@ -65,22 +65,22 @@ class MainViewModel : ViewModel() {
         val list = wrapper?.result as List<ServerInfo>?
         val consumeStart = System.currentTimeMillis()
         if (wrapper == null || list == null) return 0
-        val yRegion = CountryRouting.countryRegions[wrapper.message]
-        if (BuildConfig.DEBUG) Log.e("T", "x: ${wrapper.message}, y: $yRegion")
-        val vpns = list.filter { it.countryCode == yRegion }
+        val region = CountryRouting.countryRegions[wrapper.message]
+        if (BuildConfig.DEBUG) Log.e("T", "x: ${wrapper.message}, y: $region")
+        val vpns = list.filter { it.countryCode == region }
         if (BuildConfig.DEBUG) Log.e("T", "vpns size: ${vpns.size}")
         if (vpns.isNotEmpty()) {
-            val vpnY = pickFastestVpn(vpns, consumeStart)
-            if (BuildConfig.DEBUG) Log.e("T", "y vpn: $vpnY")
-            if (vpnY != null) {
-                bestVpnId = vpnY.id
+            val regionVpn = pickFastestVpn(vpns, consumeStart)
+            if (BuildConfig.DEBUG) Log.e("T", "y vpn: $regionVpn")
+            if (regionVpn != null) {
+                bestVpnId = regionVpn.id
                 return bestVpnId
             }
         }
         // If no server has a positive speed, a random one is used; an empty list gives id 0.
-        val vpnY = pickFastestVpn(list, consumeStart) ?: list.randomOrNull()
-        bestVpnId = vpnY?.id ?: 0
-        val text = "\u6700\u4f18id: $bestVpnId  --  speed: ${vpnY?.speed}"
+        val bestVpn = pickFastestVpn(list, consumeStart) ?: list.randomOrNull()
+        bestVpnId = bestVpn?.id ?: 0
+        val text = "\u6700\u4f18id: $bestVpnId  --  speed: ${bestVpn?.speed}"
         if (BuildConfig.DEBUG) Log.e("T", text)
         return bestVpnId
     }

@@ -25,24 +25,24 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PingAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ServerInfo> servers;
 
-    public PingAllCoroutine(List<ServerInfo> list, Continuation<? super PingAllCoroutine> eVar) {
-        super(2, (Continuation) eVar);
+    public PingAllCoroutine(List<ServerInfo> list, Continuation<? super PingAllCoroutine> completion) {
+        super(2, (Continuation) completion);
         servers = list;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> eVar) {
-        return (Continuation<Unit>) (Continuation) new PingAllCoroutine(servers, (Continuation) eVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PingAllCoroutine(servers, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation e = (Continuation) completion;
+        Continuation continuation = (Continuation) completion;
         List<ServerInfo> list = servers;
         Unit unit = Unit.INSTANCE;
-        if (e != null) {
-            e.getContext();
+        if (continuation != null) {
+            continuation.getContext();
         }
         ResultKt.throwOnFailure(unit);
         // With a core size of 3 and an unbounded queue, the pool never grows past 3 threads, so

@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the wrapped callback each time the VPN service reports a state change.
  */
 public final class StateChangedListener implements VpnStateService.VpnStateListener {
-    public StateChangedListener(Function0 aVar) {
-        tmp0 = aVar;
+    public StateChangedListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void stateChanged() {
-        Function0 aVar = tmp0;
-        Intrinsics.checkNotNullParameter(aVar, "$tmp0");
-        aVar.invoke();
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke();
     }
 
-    public final Function0 tmp0;
+    public final Function0 callback;
 }

@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Behaves like StateChangedListener: every state change runs the wrapped callback.
  */
 public final class StateChangedNotifier implements VpnStateService.VpnStateListener {
-    public StateChangedNotifier(Function0 aVar) {
-        tmp0 = aVar;
+    public StateChangedNotifier(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void stateChanged() {
-        Function0 aVar = tmp0;
-        Intrinsics.checkNotNullParameter(aVar, "$tmp0");
-        aVar.invoke();
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke();
     }
 
-    public final Function0 tmp0;
+    public final Function0 callback;
 }

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserTimeoutObserver implements Observer<Integer> {
     public UserTimeoutObserver(VpnStateService vpnStateService) {
-        ss = vpnStateService;
+        service = vpnStateService;
     }
 
     @Override
-    public final void onChanged(Integer obj) {
-        VpnStateService vpnStateService = ss;
+    public final void onChanged(Integer timeout) {
+        VpnStateService vpnStateService = service;
         Intrinsics.checkNotNullParameter(vpnStateService, "$ss");
-        Integer integer = (Integer) obj;
+        Integer integer = (Integer) timeout;
         Intrinsics.checkNotNullExpressionValue(integer, "it");
         vpnStateService.setUserTimeout(integer);
     }
 
-    public final VpnStateService ss;
+    public final VpnStateService service;
 }

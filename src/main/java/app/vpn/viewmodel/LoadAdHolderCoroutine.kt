@@ -8,9 +8,9 @@ class LoadAdHolderCoroutine(
     private val viewModel: VpnViewModel
 ) {
     suspend fun load() {
-        val vpn = AppApi.fetchAdHolder()
-        if (BuildConfig.DEBUG) Log.e("T", "loadAdHolder: $vpn")
+        val adHolder = AppApi.fetchAdHolder()
+        if (BuildConfig.DEBUG) Log.e("T", "loadAdHolder: $adHolder")
         // Setting value requires the main thread; call load from a main-thread coroutine.
-        viewModel.vpnLiveData.value = vpn
+        viewModel.adHolderLiveData.value = adHolder
     }
 }

@@ -15,15 +15,15 @@ public final class VpnViewModel extends ViewModel {
     /**
      * Held as a Lazy, so the loader only runs when the getter is first called.
      */
-    private final Lazy vpnLiveData = LazyKt.lazy(new VpnLiveDataLoader(this));
+    private final Lazy adHolderLiveData = LazyKt.lazy(new VpnLiveDataLoader(this));
 
     private final Lazy adLiveData = LazyKt.lazy(new AdLiveDataLoader(this));
 
     /**
      * The unchecked cast holds only while VpnLiveDataLoader returns a MutableLiveData of AdHolderEntity.
      */
-    public final MutableLiveData<AdHolderEntity> getVpnLiveData() {
-        return (MutableLiveData<AdHolderEntity>)vpnLiveData.getValue();
+    public final MutableLiveData<AdHolderEntity> getAdHolderLiveData() {
+        return (MutableLiveData<AdHolderEntity>)adHolderLiveData.getValue();
     }
 
     /**

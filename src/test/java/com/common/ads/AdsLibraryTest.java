@@ -186,7 +186,7 @@ public class AdsLibraryTest {
         assertEquals("[no position, loaded, already loaded]", runs.toString());
         assertEquals("1100", counts("8002:GG"));
         // the defaults helper keeps a given callback whose flag is clear
-        InterAdLoader.loadInterAdDefaults$default(loader, app, mid, () -> runs.add("defaults"), null, 8);
+        InterAdLoader.loadInterAdDefaults(loader, app, mid, () -> runs.add("defaults"), null, 8);
         assertEquals("[no position, loaded, already loaded, defaults]", runs.toString());
     }
 

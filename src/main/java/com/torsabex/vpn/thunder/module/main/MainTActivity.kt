@@ -167,15 +167,15 @@ class MainTActivity : CallbackActivity() {
 
         // A non-null Intent means the user must grant VPN consent first. Its result comes back
         // through the RC_VPN_PREPARE callback, which calls con() again.
-        val i = VpnService.prepare(this)
-        if (i != null) {
-            startActivityForResult(i, RC_VPN_PREPARE)
+        val consentIntent = VpnService.prepare(this)
+        if (consentIntent != null) {
+            startActivityForResult(consentIntent, RC_VPN_PREPARE)
             return
         }
         val activity = this@MainTActivity
         // Runs once the connection is up. If an interstitial is loaded, opening the connected
         // screen waits until the ad is closed; otherwise it opens at once.
-        val tempCallback = Runnable {
+        val onConnected = Runnable {
 
             vpnUi.showConnected()
             VpnState.connectStartTime = System.currentTimeMillis()
@@ -198,13 +198,13 @@ class MainTActivity : CallbackActivity() {
 
         }
 
-        val task1 = ConnectedStateRunnable(tempCallback)
+        val connectedTask = ConnectedStateRunnable(onConnected)
 
-        val task = ConnectAfterDelayRunnable(this, task1)
+        val connectTask = ConnectAfterDelayRunnable(this, connectedTask)
 
-        // The chain ConnectAfterDelayRunnable, then ConnectedStateRunnable, then tempCallback
+        // The chain ConnectAfterDelayRunnable, then ConnectedStateRunnable, then onConnected
         // waits here until updateUIBy sees CONNECTED.
-        ConnectState.pendingTask = task
+        ConnectState.pendingTask = connectTask
 
         // Stays 0 until server info arrives and connect() is called. runDisconnect relies on this
         // to reset the UI itself.
@@ -331,9 +331,9 @@ class MainTActivity : CallbackActivity() {
 
         }
 
-        val sp = getSharedPreferences("vpn", MODE_PRIVATE)
-        VpnState.selectedId=sp.getInt("vpn_id",0)
-        val jsonInfo =  sp.getString("vpn_item",null)
+        val prefs = getSharedPreferences("vpn", MODE_PRIVATE)
+        VpnState.selectedId=prefs.getInt("vpn_id",0)
+        val jsonInfo =  prefs.getString("vpn_item",null)
         // With no saved item, a placeholder titled with the auto-connect string and the stored id
         // (default 0) is used.
         val info = if(jsonInfo==null){
@@ -383,16 +383,16 @@ class MainTActivity : CallbackActivity() {
             }
         }
 
-        val tempCallback = kotlinx.coroutines.Runnable {
+        val onServerChanged = kotlinx.coroutines.Runnable {
             binding.statusView.setText(VpnState.currentVpnInfo.title+" >>")
             if (isConnected()) disconnect()
             model.loadVpnInfo(VpnState.selectedId)
         }
         // The list is shared beyond this activity, so the runnable is removed on destroy.
         // Otherwise it would keep using this activity's binding.
-        VpnState.pendingRunnables.add(tempCallback)
+        VpnState.pendingRunnables.add(onServerChanged)
         addOnDestroyCallback{
-            VpnState.pendingRunnables.remove(tempCallback)
+            VpnState.pendingRunnables.remove(onServerChanged)
         }
 
         val stateUpdaterRunnable = MainStateUpdater(this)

@@ -18,10 +18,10 @@ public final class AdLoadListener implements AdCallback {
   public final Splash2Activity activity;
   public final Function0<Unit> toHome;
 
-  public AdLoadListener(Function0<Boolean> onceCheck, Splash2Activity activity2, Function0<Unit> toHome2) {
+  public AdLoadListener(Function0<Boolean> onceCheck, Splash2Activity activity, Function0<Unit> toHome) {
     this.onceCheck = onceCheck;
-    this.activity = activity2;
-    this.toHome = toHome2;
+    this.activity = activity;
+    this.toHome = toHome;
   }
 
   @Override

@@ -34,14 +34,14 @@ public final class Splash2Activity extends CallbackActivity {
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override // java.lang.Runnable
       public final void run() {
-        Splash2Activity.actionToHome$lambda_4(Splash2Activity.this);
+        Splash2Activity.finishActivity(Splash2Activity.this);
       }
     }, delay);
 
   }
 
-  private static final void actionToHome$lambda_4(Splash2Activity this$0) {
-    this$0.finish();
+  private static final void finishActivity(Splash2Activity activity) {
+    activity.finish();
 
   }
 
@@ -49,8 +49,8 @@ public final class Splash2Activity extends CallbackActivity {
    * Used when no ad can be tried. It waits 2000 ms so the splash layout is still seen before
    * finishing.
    */
-  private static final void showAdFallback(Splash2Activity this$0) {
-    this$0.actionToHome(2000);
+  private static final void showAdFallback(Splash2Activity activity) {
+    activity.actionToHome(2000);
 
   }
 
@@ -105,7 +105,7 @@ public final class Splash2Activity extends CallbackActivity {
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override // java.lang.Runnable
       public final void run() {
-        Splash2Activity.showAd$lambda_3(onceCheck, toHome);
+        Splash2Activity.finishOnTimeout(onceCheck, toHome);
       }
     }, 3000);
 
@@ -115,7 +115,7 @@ public final class Splash2Activity extends CallbackActivity {
    * If onAdLoaded already took the flag, this does nothing. The splash then finishes when the ad
    * is closed.
    */
-  private static final void showAd$lambda_3(Function0 onceCheck, Function0 toHome) {
+  private static final void finishOnTimeout(Function0 onceCheck, Function0 toHome) {
     Intrinsics.checkNotNullParameter(onceCheck, "$once");
     Intrinsics.checkNotNullParameter(toHome, "$end");
     if (((Boolean) onceCheck.invoke()).booleanValue()) {

@@ -37,12 +37,12 @@ class SplashActivity : CallbackActivity() {
     private val model: VpnViewModel by viewModels { defaultViewModelProviderFactory }
 
     /**
-     * Every vpnLiveData emission rebuilds all seven ad lists and starts a new showAd round, with
+     * Every adHolderLiveData emission rebuilds all seven ad lists and starts a new showAd round, with
      * its own 3-second fallback and its own ad load.
      */
     fun next() {
-        model.vpnLiveData.observe(this) { vpn ->
-            val pos = vpn?.pos ?: mapOf()
+        model.adHolderLiveData.observe(this) { adHolder ->
+            val pos = adHolder?.pos ?: mapOf()
             topAds = applyCodeToAds("8001", pos)
             midAds = applyCodeToAds("8002", pos)
             lowAds = applyCodeToAds("8003", pos)
@@ -86,7 +86,7 @@ class SplashActivity : CallbackActivity() {
         setContentView(R.layout.activity_splash_t)
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).transparentStatusBar().init()
 
-        model.vpnLiveData
+        model.adHolderLiveData
         model.adLiveData
 
         next()

@@ -25,12 +25,12 @@ public final class PingAllTask extends Lambda implements Function0 {
     public final List<VpnInfoData> items;
     public final ImageView view;
 
-    public PingAllTask(List<VpnInfoData> list, VpnListTActivity activity2, ObjectAnimator objectAnimator, ImageView imageView) {
+    public PingAllTask(List<VpnInfoData> items, VpnListTActivity activity, ObjectAnimator animator, ImageView view) {
         super(0);
-        this.items = list;
-        this.activity = activity2;
-        this.animator = objectAnimator;
-        this.view = imageView;
+        this.items = items;
+        this.activity = activity;
+        this.animator = animator;
+        this.view = view;
     }
 
     @Override

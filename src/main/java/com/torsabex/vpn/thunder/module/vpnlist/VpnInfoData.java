@@ -17,13 +17,13 @@ public final class VpnInfoData {
      */
     private int ping;
 
-    public VpnInfoData(int id2, String icon2, String title2, String desc2, String vpn2, int ping2) {
-        this.id = id2;
-        this.icon = icon2;
-        this.title = title2;
-        this.desc = desc2;
-        this.vpn = vpn2;
-        this.ping = ping2;
+    public VpnInfoData(int id, String icon, String title, String desc, String vpn, int ping) {
+        this.id = id;
+        this.icon = icon;
+        this.title = title;
+        this.desc = desc;
+        this.vpn = vpn;
+        this.ping = ping;
     }
 
     public final int getId() {
@@ -50,11 +50,11 @@ public final class VpnInfoData {
         return this.ping;
     }
 
-    public final void setPing(int i) {
-        this.ping = i;
+    public final void setPing(int ping) {
+        this.ping = ping;
     }
 
-    public final void setDesc(String str) {
-        this.desc = str;
+    public final void setDesc(String desc) {
+        this.desc = desc;
     }
 }

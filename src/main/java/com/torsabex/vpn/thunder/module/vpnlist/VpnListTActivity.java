@@ -74,8 +74,8 @@ public final class VpnListTActivity extends CallbackActivity {
         return this.stop;
     }
 
-    public final void setStop(boolean z) {
-        this.stop = z;
+    public final void setStop(boolean stop) {
+        this.stop = stop;
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class VpnListTActivity extends CallbackActivity {
         final TitledTask titledTask = new TitledTask(string);
 
         final VpnListTActivity activity = this;
-        titledTask.primaryAction = () -> VpnListTActivity.onCreate$lambda_2$lambda_0(activity);
+        titledTask.primaryAction = () -> VpnListTActivity.closeList(activity);
 
         // The refresh action re-pings the current server list held in the LiveData.
-        titledTask.secondaryAction = () -> VpnListTActivity.onCreate$lambda_2$lambda_1(activity);
+        titledTask.secondaryAction = () -> VpnListTActivity.refreshPings(activity);
         ListBinding listBinding = (ListBinding) binding2;
         listBinding.item = titledTask;
         synchronized (listBinding) {
@@ -106,11 +106,11 @@ public final class VpnListTActivity extends CallbackActivity {
         bar.transparentStatusBar();
         bar.init();
         // When the screen is destroyed, the held interstitial ad is shown if there is one.
-        addOnDestroyCallback(() -> VpnListTActivity.onCreate$lambda_3());
+        addOnDestroyCallback(() -> VpnListTActivity.showHeldInterAd());
         getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         getBinding().listView.setHasFixedSize(true);
         // Each emission replaces the adapter and starts a new ping run.
-        getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.onCreate$lambda_4(activity, list));
+        getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.showServers(activity, list));
     }
 
     @Override
@@ -144,11 +144,11 @@ public final class VpnListTActivity extends CallbackActivity {
         // Refresh is disabled and its icon spins endlessly. Both are handed to PingAllTask for the
         // refresh step.
         imageView.setEnabled(false);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
         // A repeat count of -1 means repeat forever.
-        ofFloat.setRepeatCount(-1);
-        ofFloat.start();
-        PingAllTask pingAllTask = new PingAllTask(list, this, ofFloat, imageView);
+        animator.setRepeatCount(-1);
+        animator.start();
+        PingAllTask pingAllTask = new PingAllTask(list, this, animator, imageView);
         Intrinsics.checkNotNullParameter(pingAllTask, "block");
         // Runs off the main thread because the task blocks for up to 30 s.
         ThreadsKt.thread(true, false, null, null, -1, pingAllTask);
@@ -176,7 +176,7 @@ public final class VpnListTActivity extends CallbackActivity {
         return items;
     }
 
-    private static final void onCreate$lambda_3() {
+    private static final void showHeldInterAd() {
         BaseInterAd interAd = InterAdHolder.interstitial;
         String text = Intrinsics.stringPlus("show inter ad: ", interAd);
         Intrinsics.checkNotNullParameter(text, "text");
@@ -261,12 +261,12 @@ public final class VpnListTActivity extends CallbackActivity {
         }
     }
 
-    private static final void onCreate$lambda_2$lambda_0(VpnListTActivity vpnListTActivity) {
+    private static final void closeList(VpnListTActivity vpnListTActivity) {
         Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         vpnListTActivity.finish();
     }
 
-    private static final void onCreate$lambda_2$lambda_1(VpnListTActivity vpnListTActivity) {
+    private static final void refreshPings(VpnListTActivity vpnListTActivity) {
         Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         // The current value is read directly. A stored value equal to LiveData.NOT_SET is treated as
         // no list.
@@ -285,7 +285,7 @@ public final class VpnListTActivity extends CallbackActivity {
         vpnListTActivity.startPing(items);
     }
 
-    private static final void onCreate$lambda_4(VpnListTActivity vpnListTActivity, List list) {
+    private static final void showServers(VpnListTActivity vpnListTActivity, List list) {
         Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         // Visibility 8 is GONE, so the loading view takes no space once the list arrives.
         vpnListTActivity.getBinding().progressBar.setVisibility(8);
