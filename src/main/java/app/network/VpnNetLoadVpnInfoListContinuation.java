@@ -24,7 +24,7 @@ public final class VpnNetLoadVpnInfoListContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         ResultKt.throwOnFailure(obj);
         return obj;
     }

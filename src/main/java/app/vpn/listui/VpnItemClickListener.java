@@ -1,5 +1,6 @@
 package app.vpn.listui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class VpnItemClickListener implements View.OnClickListener {
             // selection.
             VpnState.selectedId = item.getId();
             VpnState.currentVpnInfo = item;
-            SharedPreferences.Editor editor = activity.getSharedPreferences("vpn", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("vpn", Context.MODE_PRIVATE).edit();
             editor.putInt("vpn_id", VpnState.selectedId);
             // The whole item is stored as JSON next to its id. Together they describe the same
             // server.

@@ -1,6 +1,7 @@
 package app.vpn.main;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -24,11 +25,10 @@ public final class ConnectingStateView {
         this.stateIcon = stateIcon;
         this.button = button;
         this.progress = progress;
-        // Makes one full turn every 2000 ms and repeats without end at constant speed. The repeat
-        // mode value 1 is ValueAnimator.RESTART.
+        // Makes one full turn every 2000 ms and repeats without end at constant speed.
         ObjectAnimator animator = ObjectAnimator.ofFloat(progress, "rotation", new float[]{0.0f, 360.0f}).setDuration(2000);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setInterpolator(new LinearInterpolator());
         Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
         this.animator = animator;

@@ -59,7 +59,7 @@ public final class InterAdFB extends BaseInterAd {
         // logging call equals the current thread's looper.
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: request", "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
-            Toast.makeText(application, "FB -> inter_ad: request", 0).show();
+            Toast.makeText(application, "FB -> inter_ad: request", Toast.LENGTH_SHORT).show();
         }
         this.counter.onRequest();
         // The flag stays true until onAdLoaded or onError clears it. A dismiss leaves it
@@ -80,7 +80,7 @@ public final class InterAdFB extends BaseInterAd {
                 InterAdFB.this.loading = false;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: load", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "FB -> inter_ad: load", 0).show();
+                    Toast.makeText(application, "FB -> inter_ad: load", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -96,7 +96,7 @@ public final class InterAdFB extends BaseInterAd {
                 String text = "FB -> inter_ad: error: " + adError.getErrorMessage();
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, text, 0).show();
+                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -108,7 +108,7 @@ public final class InterAdFB extends BaseInterAd {
             public void onInterstitialDismissed(Ad ad) {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: dismiss", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "FB -> inter_ad: dismiss", 0).show();
+                    Toast.makeText(application, "FB -> inter_ad: dismiss", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -136,7 +136,7 @@ public final class InterAdFB extends BaseInterAd {
         if (this.realAd.isAdLoaded()) {
             if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: show", "T"), Looper.myLooper())) {
                 Application application = DebugLog.app;
-                Toast.makeText(application, "FB -> inter_ad: show", 0).show();
+                Toast.makeText(application, "FB -> inter_ad: show", Toast.LENGTH_SHORT).show();
             }
             this.counter.onShow();
             this.realAd.show();

@@ -74,7 +74,7 @@ public final class InterAdGG extends BaseInterAd {
     public void loadAd() {
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: request", "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
-            Toast.makeText(application, "inter_ad: request", 0).show();
+            Toast.makeText(application, "inter_ad: request", Toast.LENGTH_SHORT).show();
         }
         this.counter.onRequest();
         // The listener is replaced on every load request.
@@ -88,7 +88,7 @@ public final class InterAdGG extends BaseInterAd {
             public void onAdClosed() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: close", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: close", 0).show();
+                    Toast.makeText(application, "inter_ad: close", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
                 if (adListener == null) {
@@ -103,7 +103,7 @@ public final class InterAdGG extends BaseInterAd {
                 // gets a null message.
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), 0).show();
+                    Toast.makeText(application, "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
                 if (adListener == null) {
@@ -116,7 +116,7 @@ public final class InterAdGG extends BaseInterAd {
             public void onAdLoaded() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: loaded", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: loaded", 0).show();
+                    Toast.makeText(application, "inter_ad: loaded", Toast.LENGTH_SHORT).show();
                 }
                 // The load is counted before the listener check, so statistics are kept with no
                 // listener set. Failed loads are not counted.
@@ -139,7 +139,7 @@ public final class InterAdGG extends BaseInterAd {
         if (this.interstitialAd.a()) {
             if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: show", "T"), Looper.myLooper())) {
                 Application application = DebugLog.app;
-                Toast.makeText(application, "inter_ad: show", 0).show();
+                Toast.makeText(application, "inter_ad: show", Toast.LENGTH_SHORT).show();
             }
             this.counter.onShow();
             this.interstitialAd.f();

@@ -93,7 +93,7 @@ public final class OpAdGG extends BaseOpenAd {
     public void loadAd() {
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: request", "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
-            Toast.makeText(application, "open_ad: request", 0).show();
+            Toast.makeText(application, "open_ad: request", Toast.LENGTH_SHORT).show();
         }
         // A still-valid cached ad short-circuits the request. The listener gets onAdLoaded at
         // once, no request is counted, and nothing is fetched.
@@ -112,7 +112,7 @@ public final class OpAdGG extends BaseOpenAd {
                 String text = "open_ad: error: " + loadAdError.b;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, text, 0).show();
+                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = OpAdGG.this.getAdListener();
                 if (adListener != null) {
@@ -124,7 +124,7 @@ public final class OpAdGG extends BaseOpenAd {
             public void onAppOpenAdLoaded(b appOpenAd) {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: loaded", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "open_ad: loaded", 0).show();
+                    Toast.makeText(application, "open_ad: loaded", Toast.LENGTH_SHORT).show();
                 }
                 // The ad and its timestamp are stored before the listener is told, so isAvailable
                 // already returns true inside onAdLoaded. Here onLoad is counted after the
@@ -173,7 +173,7 @@ public final class OpAdGG extends BaseOpenAd {
             public void onAdDismissedFullScreenContent() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: close", "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, "open_ad: close", 0).show();
+                    Toast.makeText(application, "open_ad: close", Toast.LENGTH_SHORT).show();
                 }
                 // An app-open ad shows once: a later load fetches a new one.
                 OpAdGG.this.setAppOpenAd(null);
@@ -189,7 +189,7 @@ public final class OpAdGG extends BaseOpenAd {
                 String text = "open_ad: failed show: " + adError.b;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
                     Application application = DebugLog.app;
-                    Toast.makeText(application, text, 0).show();
+                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
                 }
                 OpAdGG.this.setAppOpenAd(null);
                 AdCallback adListener = OpAdGG.this.getAdListener();

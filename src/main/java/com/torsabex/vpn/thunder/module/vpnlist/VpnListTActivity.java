@@ -1,6 +1,7 @@
 package com.torsabex.vpn.thunder.module.vpnlist;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
@@ -107,7 +108,7 @@ public final class VpnListTActivity extends CallbackActivity {
         bar.init();
         // When the screen is destroyed, the held interstitial ad is shown if there is one.
         addOnDestroyCallback(() -> VpnListTActivity.showHeldInterAd());
-        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         getBinding().listView.setHasFixedSize(true);
         // Each emission replaces the adapter and starts a new ping run.
         getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.showServers(activity, list));
@@ -145,8 +146,7 @@ public final class VpnListTActivity extends CallbackActivity {
         // refresh step.
         imageView.setEnabled(false);
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
-        // A repeat count of -1 means repeat forever.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         PingAllTask pingAllTask = new PingAllTask(list, this, animator, imageView);
         Intrinsics.checkNotNullParameter(pingAllTask, "block");
@@ -183,7 +183,7 @@ public final class VpnListTActivity extends CallbackActivity {
         if (DebugLog.isEnabled && Intrinsics.areEqual(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
             if (application != null) {
-                Toast.makeText(application, text, 0).show();
+                Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
@@ -228,9 +228,8 @@ public final class VpnListTActivity extends CallbackActivity {
             final VpnListTActivity activity = VpnListTActivity.this;
             holder.itemView.setOnClickListener(new VpnItemClickListener(activity, vpnInfoData));
             ImageView selectedView = row.checkView;
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE. Unselected rows keep the marker's space
-            // so the layout stays aligned.
-            selectedView.setVisibility(VpnState.selectedId == vpnInfoData.getId() ? 0 : 4);
+            // Unselected rows keep the marker's space so the layout stays aligned.
+            selectedView.setVisibility(VpnState.selectedId == vpnInfoData.getId() ? View.VISIBLE : View.INVISIBLE);
             row.descView.setText(vpnInfoData.getDesc());
             TextView textView = row.delayView;
             String str = "";
@@ -287,8 +286,8 @@ public final class VpnListTActivity extends CallbackActivity {
 
     private static final void showServers(VpnListTActivity vpnListTActivity, List list) {
         Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
-        // Visibility 8 is GONE, so the loading view takes no space once the list arrives.
-        vpnListTActivity.getBinding().progressBar.setVisibility(8);
+        // The loading view takes no space once the list arrives.
+        vpnListTActivity.getBinding().progressBar.setVisibility(View.GONE);
         // A null emission is replaced by CollectionsKt.emptyList so toTranslate gets a list here.
         List<VpnInfoData> translate = vpnListTActivity.toTranslate(list == null ? CollectionsKt.emptyList() : list);
         RecyclerView recyclerView = vpnListTActivity.getBinding().listView;
