@@ -17,20 +17,15 @@ public abstract class AbstractRowBinding extends ViewDataBinding {
     public final TextView titleView;
 
     /**
-     * Each argument goes straight to its field; the local copies change nothing. The subclass
-     * decides which slot feeds which parameter.
+     * Each argument goes straight to its field. The subclass decides which slot feeds which
+     * parameter.
      */
     public AbstractRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageIcon, TextView title, TextView desc, ImageView check, TextView delay) {
         super(_bindingComponent, _root, _localFieldCount);
-        ImageView imageView = imageIcon;
-        TextView textView = title;
-        TextView textView2 = desc;
-        ImageView imageView2 = check;
-        TextView textView3 = delay;
-        this.iconView = imageView;
-        this.titleView = textView;
-        this.descView = textView2;
-        this.checkView = imageView2;
-        this.delayView = textView3;
+        this.iconView = imageIcon;
+        this.titleView = title;
+        this.descView = desc;
+        this.checkView = check;
+        this.delayView = delay;
     }
 }

@@ -27,12 +27,10 @@ public class ConnectBinding extends AbstractConnectBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        IncludedLayouts includes = new IncludedLayouts(8);
-        sIncludes = includes;
-        includes.setIncludes(0, new String[]{"common_title_t"}, new int[]{1}, new int[]{R.layout.common_title_t});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.circle, 2);
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"common_title_t"}, new int[]{1}, new int[]{R.layout.common_title_t});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.circle, 2);
         sViewsWithIds.put(R.id.progress, 3);
         sViewsWithIds.put(R.id.state, 4);
         sViewsWithIds.put(R.id.button_connect, 5);
@@ -48,13 +46,11 @@ public class ConnectBinding extends AbstractConnectBinding {
         // Slots are cast by position: slot 5 becomes titleView and slot 6 statusView, so
         // reordering the id map below shifts these fields.
         super(component, view, 1, (NativeView) bindings[7], (TextView) bindings[5], (View) bindings[2], (AbstractTitleContainerBinding) bindings[1], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[6]);
-        AbstractTitleContainerBinding abstractTitleContainerBinding = this.titleContainerBinding;
-        if (abstractTitleContainerBinding != null) {
-            setContainedBinding(abstractTitleContainerBinding);
+        if (this.titleContainerBinding != null) {
+            setContainedBinding(this.titleContainerBinding);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -22,9 +22,8 @@ public class DialogBinding extends AbstractDialogBinding {
 
     static {
         // Ids come from two R classes: slot 1 uses the ads library's id, the rest use this app's.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.parent, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.parent, 1);
         sViewsWithIds.put(com.torsabex.vpn.thunder.R.id.iv, 2);
         sViewsWithIds.put(com.torsabex.vpn.thunder.R.id.tv, 3);
         sViewsWithIds.put(com.torsabex.vpn.thunder.R.id.iv_close, 4);
@@ -33,13 +32,13 @@ public class DialogBinding extends AbstractDialogBinding {
 
     public DialogBinding(DataBindingComponent component, View view) {
         // Six slots: 0 is the root frame, and 1 to 5 come from the id map.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
     }
 
     private DialogBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[5], (FrameLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[4], (ConstraintLayout) bindings[1], (TextView) bindings[3]);
         // Clears the root frame's tag before this binding tags view.
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

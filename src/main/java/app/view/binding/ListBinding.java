@@ -26,12 +26,10 @@ public class ListBinding extends AbstractListBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        IncludedLayouts includes = new IncludedLayouts(4);
-        sIncludes = includes;
-        includes.setIncludes(0, new String[]{"common_title2_t"}, new int[]{1}, new int[]{R.layout.common_title2_t});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.list, 2);
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"common_title2_t"}, new int[]{1}, new int[]{R.layout.common_title2_t});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 2);
         sViewsWithIds.put(R.id.progress, 3);
     }
 
@@ -42,13 +40,11 @@ public class ListBinding extends AbstractListBinding {
     private ListBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (RecyclerView) bindings[2], (AbstractTitleBinding) bindings[1], (ProgressBar) bindings[3]);
         // The include's mContainingBinding points back to this binding; this is skipped when the include is null.
-        AbstractTitleBinding abstractTitleBinding = this.titleBinding;
-        if (abstractTitleBinding != null) {
-            setContainedBinding(abstractTitleBinding);
+        if (this.titleBinding != null) {
+            setContainedBinding(this.titleBinding);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

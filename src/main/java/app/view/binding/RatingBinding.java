@@ -21,22 +21,21 @@ public class RatingBinding extends AbstractRatingBinding {
     public long mDirtyFlags = -1;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.comment, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.comment, 1);
         sViewsWithIds.put(com.common.ads.R.id.message, 2);
         sViewsWithIds.put(R.id.my_bar, 3);
     }
 
     public RatingBinding(DataBindingComponent component, View view) {
         // Four slots: 0 is the root, and 1 to 3 come from the id map above.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
     private RatingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (HrRatingBar) bindings[3]);
         // Clears the root's own tag before this binding tags view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

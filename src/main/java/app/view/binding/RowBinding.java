@@ -21,9 +21,8 @@ public class RowBinding extends AbstractRowBinding {
     public final LinearLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.image_icon, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_icon, 1);
         // title comes from the ads library's R class; the other ids come from this app's.
         sViewsWithIds.put(com.common.ads.R.id.title, 2);
         sViewsWithIds.put(R.id.desc, 3);
@@ -33,16 +32,15 @@ public class RowBinding extends AbstractRowBinding {
 
     public RowBinding(DataBindingComponent component, View view) {
         // Six slots: 0 is the LinearLayout root, and 1 to 5 come from the id map.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 6, (IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
     }
 
     private RowBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slots are handed over by position, so reordering the id map changes which view lands in
         // each field.
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.rootLayout = linearLayout;
-        linearLayout.setTag((Object) null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

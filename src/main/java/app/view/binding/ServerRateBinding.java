@@ -34,12 +34,10 @@ public class ServerRateBinding extends AbstractServerRateBinding {
     static {
         // This 14, the 14 passed in the constructor and the highest slot 13 must stay in step.
         // Slot 0 is the root, 1 and 2 are the includes, and 3 to 13 are the views listed below.
-        IncludedLayouts includes = new IncludedLayouts(14);
-        sIncludes = includes;
-        includes.setIncludes(0, new String[]{"common_title3_t", "activity_rate_t"}, new int[]{1, 2}, new int[]{R.layout.common_title3_t, R.layout.activity_rate_t});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.title_server, 3);
+        sIncludes = new IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[]{"common_title3_t", "activity_rate_t"}, new int[]{1, 2}, new int[]{R.layout.common_title3_t, R.layout.activity_rate_t});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_server, 3);
         sViewsWithIds.put(R.id.title_delay, 4);
         sViewsWithIds.put(R.id.title_duration, 5);
         sViewsWithIds.put(R.id.item, 6);
@@ -58,18 +56,15 @@ public class ServerRateBinding extends AbstractServerRateBinding {
 
     private ServerRateBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (NativeView) bindings[13], (LottieAnimationView) bindings[12], (TextView) bindings[9], (TextView) bindings[11], (ImageView) bindings[7], (ConstraintLayout) bindings[6], (TextView) bindings[10], (AbstractRatingBinding) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (AbstractTextBinding) bindings[1]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        AbstractTextBinding abstractTextBinding = this.titleBinding;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Each included binding gets this binding as its mContainingBinding. The null checks skip a missing
         // include.
-        if (abstractTextBinding != null) {
-            setContainedBinding(abstractTextBinding);
+        if (this.titleBinding != null) {
+            setContainedBinding(this.titleBinding);
         }
-        AbstractRatingBinding ratingBinding = this.rateBinding;
-        if (ratingBinding != null) {
-            setContainedBinding(ratingBinding);
+        if (this.rateBinding != null) {
+            setContainedBinding(this.rateBinding);
         }
         setRootTag(view);
         // Runs last so both child bindings are already assigned when invalidateAll() resets them.

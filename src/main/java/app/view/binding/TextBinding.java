@@ -1,6 +1,5 @@
 package app.view.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,18 +25,16 @@ public class TextBinding extends AbstractTextBinding implements OnItemClickListe
 
     public TextBinding(DataBindingComponent component, View view) {
         // Three slots: 0 is the frame, 1 the icon and 2 the title.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, (SparseIntArray) null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     private TextBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[2]);
-        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
-        this.frameLayout = frameLayout2;
-        frameLayout2.setTag((Object) null);
-        ImageView imageView = (ImageView) bindings[1];
-        this.iconView = imageView;
-        imageView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.frameLayout = (FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.iconView = (ImageView) bindings[1];
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         this.clickListener = new ItemClickHandler(this, 1);
         invalidateAll();

@@ -1,6 +1,5 @@
 package app.view.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,19 +28,17 @@ public class TitleBinding extends AbstractTitleBinding implements OnItemClickLis
     public TitleBinding(DataBindingComponent component, View view) {
         // Four slots with no include or id map. The constructor casts 0 to FrameLayout, 1 and 3 to
         // ImageView, and 2 to TextView.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 4, (IncludedLayouts) null, (SparseIntArray) null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
     private TitleBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[3], (TextView) bindings[2]);
-        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
-        this.frameLayout = frameLayout2;
-        frameLayout2.setTag((Object) null);
-        ImageView imageView = (ImageView) bindings[1];
-        this.actionView = imageView;
-        imageView.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.frameLayout = (FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.actionView = (ImageView) bindings[1];
+        this.actionView.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         // Id 2 goes to the icon view and id 1 to the action view; executeBindings() attaches them.
         this.secondaryClickListener = new ItemClickHandler(this, 2);

@@ -24,25 +24,23 @@ public class TitleContainerBinding extends AbstractTitleContainerBinding {
     public final FrameLayout frameLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.title_container, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_container, 2);
     }
 
     public TitleContainerBinding(DataBindingComponent component, View view) {
         // Three slots: 0 is the frame, 1 the title, and 2 the title_container view from the id
         // map.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 3, (IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     private TitleContainerBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2]);
         // All bits are set here, but invalidateAll() below overwrites them with 2.
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout2 = (FrameLayout) bindings[0];
-        this.frameLayout = frameLayout2;
-        frameLayout2.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.frameLayout = (FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
