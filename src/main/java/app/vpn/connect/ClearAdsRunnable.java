@@ -18,12 +18,10 @@ public final class ClearAdsRunnable implements Runnable {
 
     @Override  // java.lang.Runnable
     public final void run() {
-        Runnable callback2 = this.callback;
-        InterAdLoader loader2 = this.loader;
-        Intrinsics.checkNotNullParameter(loader2, "this$0");
-        if (callback2 != null) {
-            callback2.run();
+        Intrinsics.checkNotNullParameter(loader, "this$0");
+        if (callback != null) {
+            callback.run();
         }
-        loader2.release();
+        loader.release();
     }
 }

@@ -17,8 +17,6 @@ public final class ConnectAfterDelayRunnable implements Runnable {
 
     @Override  // java.lang.Runnable
     public final void run() {
-        Context context = this.context;
-        Runnable runnable = this.runnable;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(runnable, "$r");
         // The secondary loader is released first so its listener or timeout cannot run its

@@ -11,11 +11,10 @@ public final class ConnectedStateRunnable implements Runnable {
 
     @Override  // java.lang.Runnable
     public final void run() {
-        Runnable run = this.connectedRun;
-        Intrinsics.checkNotNullParameter(run, "$realConnectedStateRun");
+        Intrinsics.checkNotNullParameter(connectedRun, "$realConnectedStateRun");
         // The flag is set before the wrapped run, so anything it triggers already sees isRunning
         // as true.
         ConnectState.isRunning = true;
-        run.run();
+        connectedRun.run();
     }
 }

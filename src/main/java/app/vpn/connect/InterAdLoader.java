@@ -47,13 +47,11 @@ public final class InterAdLoader {
      * reuse.
      */
     public final void release() {
-        BaseInterAd baseInterAd = this.interAd;
-        if (baseInterAd != null) {
-            baseInterAd.setAdListener(null);
+        if (this.interAd != null) {
+            this.interAd.setAdListener(null);
         }
-        DelayedTask delayedTask = this.timeout;
-        if (delayedTask != null) {
-            delayedTask.handler.removeCallbacks(delayedTask.runnable);
+        if (this.timeout != null) {
+            this.timeout.handler.removeCallbacks(this.timeout.runnable);
         }
         this.timeout = null;
     }
@@ -68,9 +66,8 @@ public final class InterAdLoader {
             }
             return;
         }
-        BaseInterAd baseInterAd = this.interAd;
         // An already loaded ad makes the callback run immediately without loading again.
-        if (Intrinsics.areEqual((baseInterAd == null ? null : Boolean.valueOf(baseInterAd.isLoaded())), Boolean.TRUE)) {
+        if (this.interAd != null && this.interAd.isLoaded()) {
             if (onLoaded != null) {
                 onLoaded.run();
                 return;
@@ -84,32 +81,28 @@ public final class InterAdLoader {
         }
         this.timeout = timeoutDelay == null ? null : DelayedTask.schedule(timeoutDelay.intValue(), new ClearAdsRunnable(onLoaded, this));
         InterAdCallback callback = new InterAdCallback(onLoaded, this);
-        BaseInterAd baseInterAd2 = this.interAd;
-        if (baseInterAd2 != null) {
-            baseInterAd2.setAdListener(callback);
+        if (this.interAd != null) {
+            this.interAd.setAdListener(callback);
         }
-        BaseInterAd baseInterAd3 = this.interAd;
         // An ad still loading has just received the new listener, so no second load is started.
-        if (Intrinsics.areEqual((baseInterAd3 == null ? null : Boolean.valueOf(baseInterAd3.isLoading())), Boolean.TRUE)) {
+        if (this.interAd != null && this.interAd.isLoading()) {
             return;
         }
         // Only "FB" and "google" map to a factory; any other network loads nothing and leaves only
         // the timeout.
-        Function2 adFactory = (Function2) MapsKt.mapOf(new Pair[]{new Pair("FB", new InterAdFactory(2, position)), new Pair("google", new InterAdFactory(3, position))}).get(position.getAdv());
+        Function2<Context, String, BaseInterAd> adFactory = MapsKt.mapOf(new Pair<>("FB", new InterAdFactory(2, position)), new Pair<>("google", new InterAdFactory(3, position))).get(position.getAdv());
         if (adFactory == null) {
             return;
         }
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        this.interAd = (BaseInterAd) adFactory.invoke(applicationContext, position.getPos_id());
-        BaseInterAd baseInterAd4 = this.interAd;
-        if (baseInterAd4 != null) {
-            baseInterAd4.loadAd();
+        this.interAd = adFactory.invoke(applicationContext, position.getPos_id());
+        if (this.interAd != null) {
+            this.interAd.loadAd();
         }
-        BaseInterAd baseInterAd5 = this.interAd;
-        if (baseInterAd5 == null) {
+        if (this.interAd == null) {
             return;
         }
-        baseInterAd5.setAdListener(callback);
+        this.interAd.setAdListener(callback);
     }
 }

@@ -7,6 +7,6 @@ public abstract class PrimaryServiceHolder {
     /**
      * INSTANCE is always null; read the static service field directly.
      */
-    public static final Lazy service = LazyKt.lazy(InterAdLoaderInitializers.newServiceLoader);
+    public static final Lazy<InterAdLoader> service = LazyKt.lazy(InterAdLoaderInitializers.newServiceLoader);
     public static final PrimaryServiceHolder INSTANCE = null;
 }

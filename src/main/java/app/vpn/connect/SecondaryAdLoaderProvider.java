@@ -4,13 +4,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class SecondaryAdLoaderProvider {
-    public static final Lazy loaderHolder = LazyKt.lazy(InterAdLoaderInitializers.newDisconnectLoader);
+    public static final Lazy<InterAdLoader> loaderHolder = LazyKt.lazy(InterAdLoaderInitializers.newDisconnectLoader);
     public static final SecondaryAdLoaderProvider INSTANCE = null;
 
     /**
      * Separate loader, released before the primary loader starts in ConnectAfterDelayRunnable.
      */
     public static final InterAdLoader getLoader() {
-        return (InterAdLoader) loaderHolder.getValue();
+        return loaderHolder.getValue();
     }
 }

@@ -9,8 +9,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Shows the measured ping in the server rate view as "<n>ms", so a speedMs of 85 gives "85ms".
  */
@@ -33,17 +31,9 @@ public final class ConnectedSpeedCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        AbstractServerRateBinding serverRateBinding = binding;
-        int speed = speedMs;
-        Unit unit = Unit.INSTANCE;
-        if (continuation != null) {
-            continuation.getContext();
-        }
-        ResultKt.throwOnFailure(unit);
-        serverRateBinding.pingView.setText(speed + "ms");
-        return unit;
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        binding.pingView.setText(speedMs + "ms");
+        return Unit.INSTANCE;
     }
 
     @Override

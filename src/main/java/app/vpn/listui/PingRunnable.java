@@ -35,7 +35,7 @@ public final class PingRunnable implements Runnable {
                 }
                 // For "rtt min/avg/max/mdev = 10.1/12.7/15.0/0.3 ms" this takes the text after
                 // '=', then its second '/' field, 12.7. The int cast truncates it to 12.
-                ping = (int) Float.parseFloat((String) StringsKt.split((CharSequence) StringsKt.split(line, new String[]{"="}, false, 0).get(1),
+                ping = (int) Float.parseFloat(StringsKt.split(StringsKt.split(line, new String[]{"="}, false, 0).get(1),
                         new String[]{"/"}, false, 0).get(1));
                 break;
             }

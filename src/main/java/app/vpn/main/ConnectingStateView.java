@@ -30,7 +30,6 @@ public final class ConnectingStateView {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setInterpolator(new LinearInterpolator());
-        Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(progress, \"rotation\", 0f, 360f).apply {\n        duration = 2000\n        repeatCount = ValueAnimator.INFINITE\n        repeatMode = ValueAnimator.RESTART\n        interpolator = LinearInterpolator()\n    }");
         this.animator = animator;
     }
 

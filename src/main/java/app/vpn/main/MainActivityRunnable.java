@@ -12,7 +12,6 @@ public final class MainActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainTActivity activity = this.activity;
         MainTActivity.Companion.runDisconnect(activity);
     }
 

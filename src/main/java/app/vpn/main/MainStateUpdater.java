@@ -9,7 +9,6 @@ import app.util.log.DebugLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MainStateUpdater extends Lambda implements Function0 {
@@ -26,15 +25,12 @@ public final class MainStateUpdater extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        Intrinsics.checkNotNullParameter("notify event", "s");
         if (DebugLog.isEnabled) {
             Log.e("T", "notify event");
         }
-        MainTActivity mainTActivity = this.activity;
-        VpnStateService service = mainTActivity.service;
-        VpnStateService.State state2 = service == null ? null : service.getState();
-        VpnStateService vpnStateService = this.activity.service;
-        mainTActivity.updateUIBy(state2, vpnStateService != null ? vpnStateService.getErrorState() : null);
+        VpnStateService service = activity.service;
+        VpnStateService.State state = service == null ? null : service.getState();
+        activity.updateUIBy(state, service != null ? service.getErrorState() : null);
         return Unit.INSTANCE;
     }
 }

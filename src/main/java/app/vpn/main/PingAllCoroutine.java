@@ -15,8 +15,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Pings every server in parallel and stores each result in that server's speed. Returns whether
  * all pings ended within 30 seconds.
@@ -37,20 +35,13 @@ public final class PingAllCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        List<ServerInfo> list = servers;
-        Unit unit = Unit.INSTANCE;
-        if (continuation != null) {
-            continuation.getContext();
-        }
-        ResultKt.throwOnFailure(unit);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // With a core size of 3 and an unbounded queue, the pool never grows past 3 threads, so
         // the maximum of 8 and the 10 ms keep-alive never take effect.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        Iterator it = list.iterator();
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+        Iterator<ServerInfo> it = servers.iterator();
         while (it.hasNext()) {
-            threadPoolExecutor.execute(new PingRunnable((ServerInfo) it.next()));
+            threadPoolExecutor.execute(new PingRunnable(it.next()));
         }
         // Queued pings still run, but no new tasks are accepted. Without this call,
         // awaitTermination would always wait the full 30 seconds.
@@ -66,10 +57,10 @@ public final class PingAllCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        Iterator it = servers.iterator();
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 10, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+        Iterator<ServerInfo> it = servers.iterator();
         while (it.hasNext()) {
-            threadPoolExecutor.execute(new PingRunnable((ServerInfo) it.next()));
+            threadPoolExecutor.execute(new PingRunnable(it.next()));
         }
         threadPoolExecutor.shutdown();
         try {

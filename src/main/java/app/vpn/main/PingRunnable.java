@@ -16,15 +16,14 @@ public final class PingRunnable implements Runnable {
     // Pings the server once and stores the average round-trip time, or -1 on failure.
     @Override
     public final void run() {
-        ServerInfo serverInfo = info;
-        String ipAddr = serverInfo.getIpAddr();
+        String ipAddr = info.getIpAddr();
         Intrinsics.checkNotNull(ipAddr);
         Intrinsics.checkNotNullParameter(ipAddr, "ip");
         // Stays -1 if the command fails or its output yields no round-trip value.
         int speed = -1;
         try {
-            java.lang.Process exec = Runtime.getRuntime().exec(Intrinsics.stringPlus("ping -c 1 ", ipAddr));
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+            Process process = Runtime.getRuntime().exec(Intrinsics.stringPlus("ping -c 1 ", ipAddr));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -32,18 +31,18 @@ public final class PingRunnable implements Runnable {
                 } else if (StringsKt.contains(readLine, "rtt", false)) {
                     // Takes the part after "=" and then its second "/" field, so "rtt
                     // min/avg/max/mdev = 12.1/15.6/20.0/1.2 ms" gives "15.6".
-                    String str = (String) StringsKt.split((CharSequence) StringsKt.split(readLine, new String[]{"="}, false, 0).get(1), new String[]{"/"}, false, 0).get(1);
+                    String average = StringsKt.split(StringsKt.split(readLine, new String[]{"="}, false, 0).get(1), new String[]{"/"}, false, 0).get(1);
                     // The value is truncated, not rounded, so 15.6 becomes 15.
-                    speed = (int) Float.parseFloat(str);
+                    speed = (int) Float.parseFloat(average);
                     break;
                 }
             }
             // Ends the process and closes its streams.
-            exec.destroy();
+            process.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        serverInfo.setSpeed(speed);
+        info.setSpeed(speed);
     }
 
     public final ServerInfo info;

@@ -17,11 +17,9 @@ public final class UserTimeoutObserver implements Observer<Integer> {
 
     @Override
     public final void onChanged(Integer timeout) {
-        VpnStateService vpnStateService = service;
-        Intrinsics.checkNotNullParameter(vpnStateService, "$ss");
-        Integer integer = (Integer) timeout;
-        Intrinsics.checkNotNullExpressionValue(integer, "it");
-        vpnStateService.setUserTimeout(integer);
+        Intrinsics.checkNotNullParameter(service, "$ss");
+        Intrinsics.checkNotNullExpressionValue(timeout, "it");
+        service.setUserTimeout(timeout);
     }
 
     public final VpnStateService service;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class AdLiveDataLoader extends Lambda implements Function0 {
+public final class AdLiveDataLoader extends Lambda<MutableLiveData<AdConfigEntity>> implements Function0<MutableLiveData<AdConfigEntity>> {
 
     public final VpnViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class AdLiveDataLoader extends Lambda implements Function0 {
      * per call.
      */
     @Override
-    public Object invoke() {
+    public MutableLiveData<AdConfigEntity> invoke() {
         final MutableLiveData<AdConfigEntity> liveData = new MutableLiveData<>();
         // Loading runs in the view model's scope
         // Posted to the main looper, so it starts once the lazy holds this live data: a fetch that

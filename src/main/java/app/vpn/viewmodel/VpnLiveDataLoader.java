@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class VpnLiveDataLoader extends Lambda implements Function0 {
+public final class VpnLiveDataLoader extends Lambda<MutableLiveData<AdHolderEntity>> implements Function0<MutableLiveData<AdHolderEntity>> {
 
     public final VpnViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class VpnLiveDataLoader extends Lambda implements Function0 {
      * Runs once per call.
      */
     @Override
-    public Object invoke() {
+    public MutableLiveData<AdHolderEntity> invoke() {
         final MutableLiveData<AdHolderEntity> liveData = new MutableLiveData<>();
         // Loading runs in the view model's scope
         // Posted to the main looper, so it starts once the lazy holds this live data: a fetch that
