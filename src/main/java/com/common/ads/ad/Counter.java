@@ -193,11 +193,10 @@ public final class Counter {
             }
             if (saved != null) {
                 Pair<?, ?> pair = (Pair<?, ?>) saved;
-                Counter counter = INSTANCE;
-                counter.setDate(((Number) pair.getFirst()).intValue());
+                INSTANCE.setDate(((Number) pair.getFirst()).intValue());
                 // Replaces the map outright; listeners from earlier create() calls keep updating
                 // their old AdData, not the loaded one.
-                counter.setCounter((Map<String, AdData>) pair.getSecond());
+                INSTANCE.setCounter((Map<String, AdData>) pair.getSecond());
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException reach the caller undeclared.
@@ -207,7 +206,7 @@ public final class Counter {
 
     public final int now() {
         String data = new SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-                .format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+                .format(Calendar.getInstance().getTimeInMillis());
         // Eight digits in year-month-day order, so comparing two values orders the days correctly.
         return Integer.parseInt(data);
     }

@@ -1,6 +1,5 @@
 package com.common.ads.ad.facebook;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
@@ -58,8 +57,7 @@ public final class InterAdFB extends BaseInterAd {
         // The debug toast shows only when DebugLog.isEnabled is set and the looper returned by the
         // logging call equals the current thread's looper.
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: request", "T"), Looper.myLooper())) {
-            Application application = DebugLog.app;
-            Toast.makeText(application, "FB -> inter_ad: request", Toast.LENGTH_SHORT).show();
+            Toast.makeText(DebugLog.app, "FB -> inter_ad: request", Toast.LENGTH_SHORT).show();
         }
         this.counter.onRequest();
         // The flag stays true until onAdLoaded or onError clears it. A dismiss leaves it
@@ -79,8 +77,7 @@ public final class InterAdFB extends BaseInterAd {
                 InterAdFB.this.counter.onLoad();
                 InterAdFB.this.loading = false;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: load", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "FB -> inter_ad: load", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "FB -> inter_ad: load", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -95,8 +92,7 @@ public final class InterAdFB extends BaseInterAd {
                 InterAdFB.this.loading = false;
                 String text = "FB -> inter_ad: error: " + adError.getErrorMessage();
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -107,8 +103,7 @@ public final class InterAdFB extends BaseInterAd {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: dismiss", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "FB -> inter_ad: dismiss", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "FB -> inter_ad: dismiss", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdFB.this.getAdListener();
                 if (adListener != null) {
@@ -125,8 +120,7 @@ public final class InterAdFB extends BaseInterAd {
             public void onLoggingImpression(Ad ad) {
             }
         };
-        InterstitialAd interstitialAd = this.realAd;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+        this.realAd.loadAd(this.realAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     @Override
@@ -135,8 +129,7 @@ public final class InterAdFB extends BaseInterAd {
         // isAdLoaded is checked here, not invalidation.
         if (this.realAd.isAdLoaded()) {
             if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "FB -> inter_ad: show", "T"), Looper.myLooper())) {
-                Application application = DebugLog.app;
-                Toast.makeText(application, "FB -> inter_ad: show", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DebugLog.app, "FB -> inter_ad: show", Toast.LENGTH_SHORT).show();
             }
             this.counter.onShow();
             this.realAd.show();

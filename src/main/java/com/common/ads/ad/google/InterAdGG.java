@@ -1,6 +1,5 @@
 package com.common.ads.ad.google;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -35,9 +34,8 @@ public final class InterAdGG extends BaseInterAd {
         super();
         this.counter = Counter.INSTANCE.create(position, "GG");
         // The ad is built on the application context, not on the context passed in.
-        n_2 interstitialAd = new n_2(context.getApplicationContext());
-        interstitialAd.d(adId);
-        this.interstitialAd = interstitialAd;
+        this.interstitialAd = new n_2(context.getApplicationContext());
+        this.interstitialAd.d(adId);
     }
 
     /**
@@ -73,8 +71,7 @@ public final class InterAdGG extends BaseInterAd {
     @Override
     public void loadAd() {
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: request", "T"), Looper.myLooper())) {
-            Application application = DebugLog.app;
-            Toast.makeText(application, "inter_ad: request", Toast.LENGTH_SHORT).show();
+            Toast.makeText(DebugLog.app, "inter_ad: request", Toast.LENGTH_SHORT).show();
         }
         this.counter.onRequest();
         // The listener is replaced on every load request.
@@ -87,8 +84,7 @@ public final class InterAdGG extends BaseInterAd {
             @Override
             public void onAdClosed() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: close", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: close", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "inter_ad: close", Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
                 if (adListener == null) {
@@ -102,8 +98,7 @@ public final class InterAdGG extends BaseInterAd {
                 // loadAdError may be null. The log text then reads "null", and the AdException
                 // gets a null message.
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "inter_ad: failed load " + (loadAdError == null ? null : loadAdError.b), Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = InterAdGG.this.getAdListener();
                 if (adListener == null) {
@@ -115,8 +110,7 @@ public final class InterAdGG extends BaseInterAd {
             @Override
             public void onAdLoaded() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: loaded", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "inter_ad: loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "inter_ad: loaded", Toast.LENGTH_SHORT).show();
                 }
                 // The load is counted before the listener check, so statistics are kept with no
                 // listener set. Failed loads are not counted.
@@ -138,8 +132,7 @@ public final class InterAdGG extends BaseInterAd {
         // Does nothing when the ad is not loaded.
         if (this.interstitialAd.a()) {
             if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "inter_ad: show", "T"), Looper.myLooper())) {
-                Application application = DebugLog.app;
-                Toast.makeText(application, "inter_ad: show", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DebugLog.app, "inter_ad: show", Toast.LENGTH_SHORT).show();
             }
             this.counter.onShow();
             this.interstitialAd.f();

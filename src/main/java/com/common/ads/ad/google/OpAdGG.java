@@ -1,7 +1,6 @@
 package com.common.ads.ad.google;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -92,8 +91,7 @@ public final class OpAdGG extends BaseOpenAd {
     @Override
     public void loadAd() {
         if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: request", "T"), Looper.myLooper())) {
-            Application application = DebugLog.app;
-            Toast.makeText(application, "open_ad: request", Toast.LENGTH_SHORT).show();
+            Toast.makeText(DebugLog.app, "open_ad: request", Toast.LENGTH_SHORT).show();
         }
         // A still-valid cached ad short-circuits the request. The listener gets onAdLoaded at
         // once, no request is counted, and nothing is fetched.
@@ -111,8 +109,7 @@ public final class OpAdGG extends BaseOpenAd {
             public void onAppOpenAdFailedToLoad(o_2 loadAdError) {
                 String text = "open_ad: error: " + loadAdError.b;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show();
                 }
                 AdCallback adListener = OpAdGG.this.getAdListener();
                 if (adListener != null) {
@@ -123,8 +120,7 @@ public final class OpAdGG extends BaseOpenAd {
             @Override
             public void onAppOpenAdLoaded(b appOpenAd) {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: loaded", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "open_ad: loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "open_ad: loaded", Toast.LENGTH_SHORT).show();
                 }
                 // The ad and its timestamp are stored before the listener is told, so isAvailable
                 // already returns true inside onAdLoaded. Here onLoad is counted after the
@@ -172,8 +168,7 @@ public final class OpAdGG extends BaseOpenAd {
             @Override
             public void onAdDismissedFullScreenContent() {
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", "open_ad: close", "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, "open_ad: close", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, "open_ad: close", Toast.LENGTH_SHORT).show();
                 }
                 // An app-open ad shows once: a later load fetches a new one.
                 OpAdGG.this.setAppOpenAd(null);
@@ -188,8 +183,7 @@ public final class OpAdGG extends BaseOpenAd {
             public void onAdFailedToShowFullScreenContent(n.i.b.a.a.a adError) {
                 String text = "open_ad: failed show: " + adError.b;
                 if (DebugLog.isEnabled && Objects.equals(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
-                    Application application = DebugLog.app;
-                    Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugLog.app, text, Toast.LENGTH_SHORT).show();
                 }
                 OpAdGG.this.setAppOpenAd(null);
                 AdCallback adListener = OpAdGG.this.getAdListener();
