@@ -20,28 +20,27 @@ public class DialogAdTActivity extends CallbackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DialogAdTActivity activity = this;
         AbstractDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.pop_change_server_layout_t);
         // Set up the system bars for this dialog screen
         ImmersionBar bar = ImmersionBar.with(this);
         bar.fitsSystemWindows(true);
         bar.transparentStatusBar();
         bar.init();
-        ((AbstractDialogBinding) binding).iconView.setOnClickListener(v -> {
+        binding.iconView.setOnClickListener(v -> {
             // The icon and frameLayout clicks both just close the dialog without starting
             // anything.
-            activity.finish();
+            finish();
         });
-        ((AbstractDialogBinding) binding).titleView.setOnClickListener(v -> {
+        binding.titleView.setOnClickListener(v -> {
             // Splash2Activity is started last so it opens above MainTActivity; finish then removes
             // this dialog from the back stack.
-            activity.startActivity(new Intent(activity, MainTActivity.class));
-            activity.startActivity(new Intent(activity, Splash2Activity.class));
-            activity.finish();
+            startActivity(new Intent(this, MainTActivity.class));
+            startActivity(new Intent(this, Splash2Activity.class));
+            finish();
         });
-        ((AbstractDialogBinding) binding).frameLayout.setOnClickListener(v -> {
-            activity.finish();
+        binding.frameLayout.setOnClickListener(v -> {
+            finish();
         });
-        ((AbstractDialogBinding) binding).rootLayout.setOnClickListener(v -> {});
+        binding.rootLayout.setOnClickListener(v -> {});
     }
 }

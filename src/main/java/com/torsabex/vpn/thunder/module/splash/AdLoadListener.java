@@ -43,7 +43,7 @@ public final class AdLoadListener implements AdCallback {
   // com.common.ads.ad.AdCallback
   public void onAdLoaded() {
     // The flag is consumed before the finishing check, so the timeout stays inert either way.
-    if (!((Boolean) this.onceCheck.invoke()).booleanValue() || this.activity.isFinishing()) {
+    if (!this.onceCheck.invoke() || this.activity.isFinishing()) {
       return;
     }
     BaseOpenAd baseOpenAd = this.activity.openAd;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /** Returns the flag and clears it, so only the first call sees {@code true}. */
-public final class ReadAndClearFlag extends Lambda implements Function0 {
+public final class ReadAndClearFlag extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * The flag is shared with showAd. Once cleared, nothing here sets it back to true.
      */
@@ -17,7 +17,7 @@ public final class ReadAndClearFlag extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Boolean invoke() {
         boolean value = this.flag.element;
         this.flag.element = false;
         return value;

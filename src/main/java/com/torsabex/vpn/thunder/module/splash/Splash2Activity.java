@@ -63,30 +63,30 @@ public final class Splash2Activity extends CallbackActivity {
     }
     // Providers are looked up by adv and ad type joined with "-". An unknown pair also falls back.
     String key = ad.getAdv() + "-" + ad.getAd_type();
-    final Function3<Context, String, String, BaseOpenAd> block = (Function3) AdSelector.providerMap().get(key);
+    final Function3<Context, String, String, BaseOpenAd> block = AdSelector.providerMap().get(key);
     if (block == null) {
       showAdFallback(this);
       return;
     }
     this.openAd = block.invoke(this, ad.getPos_id(), ad.getCode());
-    final class ToHome extends Lambda implements Function0 {
+    final class ToHome extends Lambda<Unit> implements Function0<Unit> {
       ToHome() {
         super(0);
       }
 
       @Override
-      public Object invoke() {
+      public Unit invoke() {
         Splash2Activity.this.actionToHome(0);
         return Unit.INSTANCE;
       }
     }
     // toHome finishes with no delay. It is used both on ad close and on timeout.
-    final Function0 toHome = new ToHome();
+    final Function0<Unit> toHome = new ToHome();
     // Only the first of "ad loaded" and the timeout gets to act
     Ref.BooleanRef flag = new Ref.BooleanRef();
     // The flag starts true so that whichever of onAdLoaded or the timeout reads it first wins.
     flag.element = true;
-    final Function0 onceCheck = new ReadAndClearFlag(flag);
+    final Function0<Boolean> onceCheck = new ReadAndClearFlag(flag);
     BaseOpenAd baseOpenAd = this.openAd;
     if (baseOpenAd == null) {
       Intrinsics.throwUninitializedPropertyAccessException("openAd");
@@ -115,10 +115,10 @@ public final class Splash2Activity extends CallbackActivity {
    * If onAdLoaded already took the flag, this does nothing. The splash then finishes when the ad
    * is closed.
    */
-  private static final void finishOnTimeout(Function0 onceCheck, Function0 toHome) {
+  private static final void finishOnTimeout(Function0<Boolean> onceCheck, Function0<Unit> toHome) {
     Intrinsics.checkNotNullParameter(onceCheck, "$once");
     Intrinsics.checkNotNullParameter(toHome, "$end");
-    if (((Boolean) onceCheck.invoke()).booleanValue()) {
+    if (onceCheck.invoke()) {
       toHome.invoke();
     }
 

@@ -57,21 +57,21 @@ class SplashActivity : CallbackActivity() {
         model.adLiveData.observe(ProcessLifecycleOwner.get()) { ad ->
             ad ?: return@observe
             ad.google_show_count?.let {
-                Counter.INSTANCE.show_count_max = it.toInt()
+                Counter.INSTANCE.show_count_max = it
             }
             ad.google_click_count?.let {
-                Counter.INSTANCE.click_count_max = it.toInt()
+                Counter.INSTANCE.click_count_max = it
             }
 
             ad.fb_show_count?.let {
-                Counter.INSTANCE.show_count_max_fb = it.toInt()
+                Counter.INSTANCE.show_count_max_fb = it
             }
             ad.fb_click_count?.let {
-                Counter.INSTANCE.click_count_max_fb = it.toInt()
+                Counter.INSTANCE.click_count_max_fb = it
             }
 
             ad.user_timeout?.let {
-                SettingsHolder.maxCount.value = it.toInt()
+                SettingsHolder.maxCount.value = it
             }
             AppConfig.adConfig = ad
             val text = ad.toString()

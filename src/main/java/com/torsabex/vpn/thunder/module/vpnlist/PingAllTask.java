@@ -39,7 +39,7 @@ public final class PingAllTask extends Lambda implements Function0 {
             long currentTimeMillis = System.currentTimeMillis();
             // Core 3, max 8, but with an unbounded LinkedBlockingQueue the pool stays at 3 threads
             // and extra pings wait in the queue.
-            ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 8, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
             for (VpnInfoData vpnInfoData : this.items) {
                 // Stop is checked per item. Once it is set, no more pings are queued and no
                 // refresh is posted. Pings already submitted still run.
@@ -59,12 +59,10 @@ public final class PingAllTask extends Lambda implements Function0 {
             threadPoolExecutor.awaitTermination(30, TimeUnit.SECONDS);
             // Skips the refresh if the activity was destroyed during the wait.
             if (!this.activity.getStop()) {
-                VpnListTActivity activity2 = this.activity;
                 // List and animator changes must happen on the UI thread.
-                activity2.runOnUiThread(new RefreshRunnable(activity2, this.animator, this.view));
+                this.activity.runOnUiThread(new RefreshRunnable(this.activity, this.animator, this.view));
                 // Elapsed milliseconds include the wait for the pings.
-                String message = Intrinsics.stringPlus("onLoadCompleted: consume: ", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
-                Intrinsics.checkNotNullParameter(message, "s");
+                String message = Intrinsics.stringPlus("onLoadCompleted: consume: ", System.currentTimeMillis() - currentTimeMillis);
                 if (DebugLog.isEnabled) {
                     Log.e("T", message);
                 }

@@ -9,11 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +18,6 @@ import com.torsabex.vpn.thunder.R;
 import com.common.ads.ad.BaseInterAd;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
@@ -55,19 +51,18 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class VpnListTActivity extends CallbackActivity {
     public AbstractListBinding binding;
-    private final Lazy modelLazy;
+    private final Lazy<VpnListViewModel> modelLazy;
     /**
      * Set in onDestroy and never reset. PingAllTask polls it from its background thread.
      */
     private boolean stop;
 
     public VpnListTActivity() {
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(2, this);
-        this.modelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VpnListViewModel.class), new ViewModelStoreProducer(2, this), factoryProducer);
+        this.modelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VpnListViewModel.class), new ViewModelStoreProducer(2, this), new ViewModelFactoryProducer(2, this));
     }
 
     public final VpnListViewModel getModel() {
-        return (VpnListViewModel) this.modelLazy.getValue();
+        return this.modelLazy.getValue();
     }
 
 
@@ -82,21 +77,19 @@ public final class VpnListTActivity extends CallbackActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_vpn_list_t);
+        AbstractListBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_vpn_list_t);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_vpn_list_t)");
-        setBinding((AbstractListBinding) contentBinding);
+        setBinding(contentBinding);
         getBinding().setLifecycleOwner(this);
-        AbstractListBinding binding2 = getBinding();
-        String string = getString(R.string.vpn_list_t);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vpn_list_t)");
-        final TitledTask titledTask = new TitledTask(string);
+        String title = getString(R.string.vpn_list_t);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.vpn_list_t)");
+        final TitledTask titledTask = new TitledTask(title);
 
-        final VpnListTActivity activity = this;
-        titledTask.primaryAction = () -> VpnListTActivity.closeList(activity);
+        titledTask.primaryAction = () -> VpnListTActivity.closeList(this);
 
         // The refresh action re-pings the current server list held in the LiveData.
-        titledTask.secondaryAction = () -> VpnListTActivity.refreshPings(activity);
-        ListBinding listBinding = (ListBinding) binding2;
+        titledTask.secondaryAction = () -> VpnListTActivity.refreshPings(this);
+        ListBinding listBinding = (ListBinding) getBinding();
         listBinding.item = titledTask;
         synchronized (listBinding) {
             listBinding.mDirtyFlags |= 2L;
@@ -111,7 +104,7 @@ public final class VpnListTActivity extends CallbackActivity {
         getBinding().listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         getBinding().listView.setHasFixedSize(true);
         // Each emission replaces the adapter and starts a new ping run.
-        getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.showServers(activity, list));
+        getModel().vpnListLiveData.observe(this, list -> VpnListTActivity.showServers(this, list));
     }
 
     @Override
@@ -148,10 +141,8 @@ public final class VpnListTActivity extends CallbackActivity {
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
-        PingAllTask pingAllTask = new PingAllTask(list, this, animator, imageView);
-        Intrinsics.checkNotNullParameter(pingAllTask, "block");
         // Runs off the main thread because the task blocks for up to 30 s.
-        ThreadsKt.thread(true, false, null, null, -1, pingAllTask);
+        ThreadsKt.thread(true, false, null, null, -1, new PingAllTask(list, this, animator, imageView));
     }
 
     private final void stopPing() {
@@ -165,21 +156,19 @@ public final class VpnListTActivity extends CallbackActivity {
         if (list == null) {
             return items;
         }
-        Iterable<ServerInfo> iterable = list;
-        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ServerInfo serverInfo : iterable) {
+        List<VpnInfoData> servers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (ServerInfo serverInfo : list) {
             // Country becomes the title and city the description. The ip address is what
             // PingRunnable receives.
-            collection.add(new VpnInfoData(serverInfo.getId(), serverInfo.getIcon(), serverInfo.getCountry(), serverInfo.getCity(), serverInfo.getIpAddr(), -1));
+            servers.add(new VpnInfoData(serverInfo.getId(), serverInfo.getIcon(), serverInfo.getCountry(), serverInfo.getCity(), serverInfo.getIpAddr(), -1));
         }
-        items.addAll((List) collection);
+        items.addAll(servers);
         return items;
     }
 
     private static final void showHeldInterAd() {
         BaseInterAd interAd = InterAdHolder.interstitial;
         String text = Intrinsics.stringPlus("show inter ad: ", interAd);
-        Intrinsics.checkNotNullParameter(text, "text");
         if (DebugLog.isEnabled && Intrinsics.areEqual(Utils.logErrorMainLooper("log: ", text, "T"), Looper.myLooper())) {
             Application application = DebugLog.app;
             if (application != null) {
@@ -213,9 +202,8 @@ public final class VpnListTActivity extends CallbackActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             final VpnInfoData vpnInfoData = this.items.get(position);
-            Object bound = DataBindingUtil.getBinding(holder.itemView);
-            Intrinsics.checkNotNull(bound);
-            final AbstractRowBinding row = (AbstractRowBinding) bound;
+            final AbstractRowBinding row = DataBindingUtil.getBinding(holder.itemView);
+            Intrinsics.checkNotNull(row);
             // A null icon uses the bundled small icon. Otherwise the icon string is loaded into
             // the row's image view.
             if (vpnInfoData.getIcon() == null) {
@@ -225,19 +213,16 @@ public final class VpnListTActivity extends CallbackActivity {
             } else {
                 Glide.with(holder.itemView.getContext()).load(vpnInfoData.getIcon()).into(row.iconView);
             }
-            final VpnListTActivity activity = VpnListTActivity.this;
-            holder.itemView.setOnClickListener(new VpnItemClickListener(activity, vpnInfoData));
-            ImageView selectedView = row.checkView;
+            holder.itemView.setOnClickListener(new VpnItemClickListener(VpnListTActivity.this, vpnInfoData));
             // Unselected rows keep the marker's space so the layout stays aligned.
-            selectedView.setVisibility(VpnState.selectedId == vpnInfoData.getId() ? View.VISIBLE : View.INVISIBLE);
+            row.checkView.setVisibility(VpnState.selectedId == vpnInfoData.getId() ? View.VISIBLE : View.INVISIBLE);
             row.descView.setText(vpnInfoData.getDesc());
-            TextView textView = row.delayView;
-            String str = "";
+            String delay = "";
             // An unpinged row (-1) shows empty text. A ping of 85 shows "85ms".
             if (vpnInfoData.getPing() != -1) {
-                str = vpnInfoData.getPing() + "ms";
+                delay = vpnInfoData.getPing() + "ms";
             }
-            textView.setText(str);
+            row.delayView.setText(delay);
             row.titleView.setText(vpnInfoData.getTitle());
         }
 
@@ -245,33 +230,29 @@ public final class VpnListTActivity extends CallbackActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // The row is inflated with attachToRoot false because RecyclerView attaches it itself.
-            Object rowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vpn_list_item_t, viewGroup, false);
+            AbstractRowBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vpn_list_item_t, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(LayoutInflater.from(parent.context), R.layout.vpn_list_item_t, parent, false)");
-            return new VpnItemHolder(((AbstractRowBinding) rowBinding).getRoot());
+            return new VpnItemHolder(rowBinding.getRoot());
         }
 
         public final class VpnItemHolder extends RecyclerView.ViewHolder {
 
             public VpnItemHolder(View view) {
                 super(view);
-                Intrinsics.checkNotNullParameter(VpnListAdapter.this, "this$0");
                 Intrinsics.checkNotNullParameter(view, "itemView");
             }
         }
     }
 
     private static final void closeList(VpnListTActivity vpnListTActivity) {
-        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         vpnListTActivity.finish();
     }
 
     private static final void refreshPings(VpnListTActivity vpnListTActivity) {
-        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
         // The current value is read directly. A stored value equal to LiveData.NOT_SET is treated as
         // no list.
-        LiveData<List<ServerInfo>> liveData = vpnListTActivity.getModel().vpnListLiveData;
-        List list = null;
-        List servers = (List) liveData.getValue();
+        List<ServerInfo> list = null;
+        List<ServerInfo> servers = vpnListTActivity.getModel().vpnListLiveData.getValue();
         if (servers != null) {
             list = CollectionsKt.toList(servers);
         }
@@ -284,14 +265,12 @@ public final class VpnListTActivity extends CallbackActivity {
         vpnListTActivity.startPing(items);
     }
 
-    private static final void showServers(VpnListTActivity vpnListTActivity, List list) {
-        Intrinsics.checkNotNullParameter(vpnListTActivity, "this$0");
+    private static final void showServers(VpnListTActivity vpnListTActivity, List<ServerInfo> list) {
         // The loading view takes no space once the list arrives.
         vpnListTActivity.getBinding().progressBar.setVisibility(View.GONE);
         // A null emission is replaced by CollectionsKt.emptyList so toTranslate gets a list here.
         List<VpnInfoData> translate = vpnListTActivity.toTranslate(list == null ? CollectionsKt.emptyList() : list);
-        RecyclerView recyclerView = vpnListTActivity.getBinding().listView;
-        recyclerView.setAdapter(vpnListTActivity.new VpnListAdapter(translate));
+        vpnListTActivity.getBinding().listView.setAdapter(vpnListTActivity.new VpnListAdapter(translate));
         // Earlier ping runs are not stopped. Several runs can overlap if the list is emitted
         // again.
         vpnListTActivity.startPing(translate);
