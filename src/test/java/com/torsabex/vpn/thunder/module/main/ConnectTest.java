@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Jobs 3 (connect) and 4 (cancel / disconnect), and the rules they rest on. */
+/** Connect, and cancel or disconnect, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     @Before

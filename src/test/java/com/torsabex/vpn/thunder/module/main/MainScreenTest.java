@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2 (main screen), 7 (debug log switch) and 8 (user timeout), and the rules they rest on. */
+/** The main screen, the debug log switch and the user timeout, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
