@@ -80,7 +80,7 @@ public final class VpnInfo {
     public String toString() {
         // The label reads VpnInfoEntity rather than the class name, and every field is printed,
         // including the password.
-        return "VpnInfoEntity(id=" + this.id + ", country=" + ((Object) this.country) + ", ip=" + ((Object) this.ip) + ", name=" + ((Object) this.name) + ", password=" + ((Object) this.password) + ", certificate=" + ((Object) this.certificate) + ')';
+        return "VpnInfoEntity(id=" + this.id + ", country=" + this.country + ", ip=" + this.ip + ", name=" + this.name + ", password=" + this.password + ", certificate=" + this.certificate + ')';
     }
 
     /**

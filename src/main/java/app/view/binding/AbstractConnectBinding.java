@@ -15,26 +15,25 @@ import app.ads.events.TitledTask;
  */
 public abstract class AbstractConnectBinding extends ViewDataBinding {
     public final NativeView adView;
-    public final TextView titleView;
+    public final TextView buttonConnect;
     public TitledTask item;
-    public final View bottomView;
+    public final View progress;
     public final View dividerView;
-    public final ImageView iconView;
+    public final ImageView state;
     public final TextView statusView;
     public final AbstractTitleContainerBinding titleContainerBinding;
 
     /**
-     * The subclass passes array slots in this exact order. circle is stored as dividerView and
-     * progress as bottomView.
+     * The subclass passes array slots in this exact order. circle is stored as dividerView.
      */
-    public AbstractConnectBinding(Object _bindingComponent, View _root, int _localFieldCount, NativeView adView, TextView titleView, View circle, AbstractTitleContainerBinding titleContainerBinding, View progress, ImageView iconView, TextView statusView) {
+    public AbstractConnectBinding(Object _bindingComponent, View _root, int _localFieldCount, NativeView adView, TextView buttonConnect, View circle, AbstractTitleContainerBinding titleContainerBinding, View progress, ImageView state, TextView statusView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.titleView = titleView;
+        this.buttonConnect = buttonConnect;
         this.dividerView = circle;
         this.titleContainerBinding = titleContainerBinding;
-        this.bottomView = progress;
-        this.iconView = iconView;
+        this.progress = progress;
+        this.state = state;
         this.statusView = statusView;
     }
 }

@@ -43,7 +43,7 @@ public class ConnectBinding extends AbstractConnectBinding {
     }
 
     private ConnectBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // Slots are cast by position: slot 5 becomes titleView and slot 6 statusView, so
+        // Slots are cast by position: slot 5 becomes buttonConnect and slot 6 statusView, so
         // reordering the id map below shifts these fields.
         super(component, view, 1, (NativeView) bindings[7], (TextView) bindings[5], (View) bindings[2], (AbstractTitleContainerBinding) bindings[1], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[6]);
         if (this.titleContainerBinding != null) {

@@ -17,7 +17,7 @@ public abstract class VpnState {
     public static int selectedId;
 
     public static VpnInfoData currentVpnInfo;
-    public static MutableLiveData<VpnProfile> profiles = new MutableLiveData<>();
+    public static MutableLiveData<VpnProfile> profile = new MutableLiveData<>();
     public static int retryCount;
     public static final VpnState INSTANCE = null;
     public static final List<Runnable> pendingRunnables = new ArrayList<>();

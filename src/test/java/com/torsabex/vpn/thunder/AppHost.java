@@ -97,8 +97,8 @@ public final class AppHost {
         ConnectState.isRunning = false;
         VpnState.selectedId = 0;
         VpnState.pendingRunnables.clear();
-        VpnState.profiles.setValue(null);
-        SettingsHolder.maxCount.setValue(0);
+        VpnState.profile.setValue(null);
+        SettingsHolder.userTimeout.setValue(0);
     }
 
     /** Starts the manifest's launcher activity, as the home screen would. */

@@ -38,7 +38,7 @@ class ConnectedTActivity : CallbackActivity() {
         // A server picked in the list shows as listed. Auto connect (no id above 0) shows the
         // country of the profile handed to the VPN service; its city is not known there.
         val picked = VpnState.selectedId > 0
-        binding.titleView.text = if (picked) VpnState.currentVpnInfo?.title else VpnState.profiles.value?.name
+        binding.titleView.text = if (picked) VpnState.currentVpnInfo?.title else VpnState.profile.value?.name
         binding.descView.text = if (picked) VpnState.currentVpnInfo?.desc else null
 
         // Connected time, refreshed every second until the screen is gone.
@@ -55,7 +55,7 @@ class ConnectedTActivity : CallbackActivity() {
         addOnDestroyCallback { handler.removeCallbacks(ticker) }
 
         // Ping of the connected gateway, off the main thread.
-        VpnState.profiles.value?.let { profile ->
+        VpnState.profile.value?.let { profile ->
             lifecycleScope.launch(Dispatchers.IO) { pingCoroutine(profile, binding) }
         }
 

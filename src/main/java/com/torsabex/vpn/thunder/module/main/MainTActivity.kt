@@ -65,7 +65,7 @@ class MainTActivity : CallbackActivity() {
     private fun connect(profile: VpnProfile) {
 
         if(DebugLog.isEnabled){Log.e("T","connect")}
-        VpnState.profiles.value = profile
+        VpnState.profile.value = profile
 
         // The profile is recorded before the early return, so it is stored even when a session is
         // already running or starting.
@@ -308,26 +308,26 @@ class MainTActivity : CallbackActivity() {
             }
 
         }
-        vpnUi = ConnectingStateView(this, binding, binding.iconView, binding.titleView, binding.bottomView)
+        vpnUi = ConnectingStateView(this, binding, binding.state, binding.buttonConnect, binding.progress)
 
-        binding.titleView.setOnClickListener {
+        binding.buttonConnect.setOnClickListener {
 
             // States 0 (idle) and 3 (failed) connect. States 1 and 2 disconnect. State 4
             // (disconnecting) ignores the tap.
-            if(vpnUi.state === 0){
+            if(vpnUi.state == 0){
                 con()
-            }else if(vpnUi.state === 1){
+            }else if(vpnUi.state == 1){
                 dis()
-            }else if(vpnUi.state === 2){
+            }else if(vpnUi.state == 2){
                 dis()
-            }else if(vpnUi.state === 3){
+            }else if(vpnUi.state == 3){
                 con()
             }
 
         }
 
         binding.dividerView.setOnClickListener {
-            binding.titleView.performClick()
+            binding.buttonConnect.performClick()
 
         }
 
@@ -355,7 +355,7 @@ class MainTActivity : CallbackActivity() {
                 if (DebugLog.isEnabled) return@setOnClickListener
 
                 val currentTimeMillis = System.currentTimeMillis()
-                if (DebugLog.firstClickTime === 0L) DebugLog.firstClickTime =
+                if (DebugLog.firstClickTime == 0L) DebugLog.firstClickTime =
                     currentTimeMillis
                 // The window starts at the first tap. Taps at 0, 400, 800, 1200 and 1600 ms reach
                 // a count of 5. A tap at 2000 ms or later resets both values, and the next tap
@@ -409,7 +409,7 @@ class MainTActivity : CallbackActivity() {
                     service = (iBinder as VpnStateService.LocalBinder).getService()
                     val vpnStateService = service ?: return
 
-                    SettingsHolder.maxCount.observe(this@MainTActivity,UserTimeoutObserver(vpnStateService))
+                    SettingsHolder.userTimeout.observe(this@MainTActivity,UserTimeoutObserver(vpnStateService))
 
                     // Covers binding after the VPN was already connected, for example when the
                     // activity is recreated.

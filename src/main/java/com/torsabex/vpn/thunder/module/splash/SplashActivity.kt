@@ -71,7 +71,7 @@ class SplashActivity : CallbackActivity() {
             }
 
             ad.user_timeout?.let {
-                SettingsHolder.maxCount.value = it
+                SettingsHolder.userTimeout.value = it
             }
             AppConfig.adConfig = ad
             val text = ad.toString()

@@ -73,7 +73,7 @@ public class ConnectTest {
         assertNotNull(started(ConnectedTActivity.class, 100));
         assertEquals(State.CONNECTED, AppHost.vpnService.getState());
         assertEquals("Disconnect", text(main));
-        VpnProfile profile = VpnState.profiles.getValue();
+        VpnProfile profile = VpnState.profile.getValue();
         assertEquals(11L, profile.getId());
         assertEquals("user-" + profile.getId(), profile.getUsername());
         assertEquals(1, shows("8002:"));
@@ -116,7 +116,7 @@ public class ConnectTest {
         VpnApi.INSTANCE.setBaseUrl(MainHost.servers.url());
         button(main).performClick();
         assertNotNull(started(ConnectedTActivity.class, 100));
-        assertEquals(12L, VpnState.profiles.getValue().getId());
+        assertEquals(12L, VpnState.profile.getValue().getId());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ConnectTest {
         assertEquals("France >>", ((TextView) main.findViewById(R.id.vpn_list)).getText().toString());
         button(main).performClick();
         assertNotNull(started(ConnectedTActivity.class, 100));
-        assertEquals(15L, VpnState.profiles.getValue().getId());
+        assertEquals(15L, VpnState.profile.getValue().getId());
     }
 
     @Test
@@ -178,7 +178,7 @@ public class ConnectTest {
         try {
             button(AppHost.launchMain()).performClick();
             assertNotNull(started(ConnectedTActivity.class, 100));
-            return VpnState.profiles.getValue().getId();
+            return VpnState.profile.getValue().getId();
         } finally {
             backend.stop();
         }

@@ -114,7 +114,7 @@ public class MainScreenTest {
         MainHost.startSession();
         MainTActivity main = AppHost.launchMain();
         // The splash may open the main screen before the config arrives; the service hears it then.
-        assertTrue(AppHost.idleUntil(() -> Integer.valueOf(600).equals(SettingsHolder.maxCount.getValue()), 50));
+        assertTrue(AppHost.idleUntil(() -> Integer.valueOf(600).equals(SettingsHolder.userTimeout.getValue()), 50));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(599));
         assertEquals(State.CONNECTED, AppHost.vpnService.getState());

@@ -68,7 +68,7 @@ public class SplashTest {
         }
         AppHost.launch();
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.idleUntil(() -> SettingsHolder.maxCount.getValue() != 0
+        assertTrue(AppHost.idleUntil(() -> SettingsHolder.userTimeout.getValue() != 0
                 && (next[0] = shadowOf(app).getNextStartedActivity()) != null, 100));
         assertEquals(MainTActivity.class.getName(), next[0].getComponent().getClassName());
         // the pick loaded, showed and closed before the 3 s limit
@@ -85,7 +85,7 @@ public class SplashTest {
         assertEquals(5, Counter.INSTANCE.getClick_count_max());
         assertEquals(20, Counter.INSTANCE.getShow_count_max_fb());
         assertEquals(5, Counter.INSTANCE.getClick_count_max_fb());
-        assertEquals(Integer.valueOf(600), SettingsHolder.maxCount.getValue());
+        assertEquals(Integer.valueOf(600), SettingsHolder.userTimeout.getValue());
         // the 3 s fallback does not open the main screen a second time
         idle(4000);
         assertNull(shadowOf(app).getNextStartedActivity());
