@@ -45,7 +45,7 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                     // The same listener is passed to each retry, so this count is shared. 3 drops
                     // to 2 (retry), then 1 (retry), then 0 (stop), giving at most three attempts
                     // per load().
-                    var reTryCount = 3
+                    var retryCount = 3
 
                     override fun onError(ad: Ad, adError: AdError) {
                         // This ignores callbacks that belong to a different NativeAd instance.
@@ -64,16 +64,16 @@ class NativeAdFB(val context: Context, val adId: String, position: String) :
                         adListener?.onAdFailedToLoad(AdException(adError.errorMessage))
 
                         // Retry loading after a short delay while retries are left.
-                        if (--reTryCount > 0) {
+                        if (--retryCount > 0) {
                             DelayedTask.schedule(2000) {
-                                val msg = "onAdFailedToLoad: request -> $reTryCount"
+                                val msg = "onAdFailedToLoad: request -> $retryCount"
                                 if (DebugLog.isEnabled) {
                                     Log.d("T", "log: $msg")
                                     if (Looper.getMainLooper() == Looper.myLooper()) {
                                         Toast.makeText(DebugLog.app, msg, Toast.LENGTH_SHORT).show()
                                     }
                                 }
-                                // Passing this keeps reTryCount running across attempts instead of
+                                // Passing this keeps retryCount running across attempts instead of
                                 // resetting it to 3.
                                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(this).build())
                             }

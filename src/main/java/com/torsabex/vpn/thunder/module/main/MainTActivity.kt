@@ -140,8 +140,8 @@ class MainTActivity : CallbackActivity() {
 
             VpnStateService.State.CONNECTED -> {
                 VpnState.connected= true
-                // Runs the task queued by con() and then clears it, so later CONNECTED updates do
-                // not run it again.
+                // Runs the task queued by startConnecting() and then clears it, so later CONNECTED
+                // updates do not run it again.
                 ConnectState.pendingTask?.run()
                 ConnectState.pendingTask=null
 
@@ -162,11 +162,11 @@ class MainTActivity : CallbackActivity() {
 
     }
 
-    fun con(){
+    fun startConnecting(){
         if(DebugLog.isEnabled){Log.e("T","con 111")}
 
         // A non-null Intent means the user must grant VPN consent first. Its result comes back
-        // through the RC_VPN_PREPARE callback, which calls con() again.
+        // through the RC_VPN_PREPARE callback, which calls startConnecting() again.
         val consentIntent = VpnService.prepare(this)
         if (consentIntent != null) {
             startActivityForResult(consentIntent, RC_VPN_PREPARE)
@@ -241,7 +241,7 @@ class MainTActivity : CallbackActivity() {
 
     }
 
-    fun dis() {
+    fun startDisconnecting() {
 
         if(DebugLog.isEnabled){Log.e("T","dis 111")}
         val callback = MainActivityRunnable(this)
@@ -315,13 +315,13 @@ class MainTActivity : CallbackActivity() {
             // States 0 (idle) and 3 (failed) connect. States 1 and 2 disconnect. State 4
             // (disconnecting) ignores the tap.
             if(vpnUi.state == 0){
-                con()
+                startConnecting()
             }else if(vpnUi.state == 1){
-                dis()
+                startDisconnecting()
             }else if(vpnUi.state == 2){
-                dis()
+                startDisconnecting()
             }else if(vpnUi.state == 3){
-                con()
+                startConnecting()
             }
 
         }
@@ -443,7 +443,7 @@ class MainTActivity : CallbackActivity() {
 
 
 
-        addOnActivityResultCallback(RC_VPN_PREPARE) { con() }
+        addOnActivityResultCallback(RC_VPN_PREPARE) { startConnecting() }
 
 
         // Preloads both tiers: the low tier serves disconnect and the mid tier serves connect.

@@ -37,8 +37,8 @@ class SplashActivity : CallbackActivity() {
     private val model: VpnViewModel by viewModels { defaultViewModelProviderFactory }
 
     /**
-     * Every adHolderLiveData emission rebuilds all seven ad lists and starts a new showAd round, with
-     * its own 3-second fallback and its own ad load.
+     * Every adHolderLiveData emission rebuilds all seven ad lists and starts a new showAd round,
+     * with its own 3-second fallback and its own ad load.
      */
     fun next() {
         model.adHolderLiveData.observe(this) { adHolder ->
