@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -127,7 +128,7 @@ public final class AppHost {
 
     /** Stores this server as chosen before, as a pick in the list does (null: none, auto connect). */
     public static void save(VpnInfoData saved) {
-        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit().clear();
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vpn", Context.MODE_PRIVATE).edit().clear();
         if (saved != null) prefs.putInt("vpn_id", saved.getId()).putString("vpn_item", new Gson().toJson(saved));
         prefs.commit();
     }

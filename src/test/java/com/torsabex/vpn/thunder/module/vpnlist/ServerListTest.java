@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -84,7 +85,7 @@ public class ServerListTest {
         int fetches = AppHost.backend.requests("/app/api/v1/c03/c0001/3");
         assertTrue(InterAdHolder.interstitial.isLoaded());
         row(list, 3).getRoot().performClick();
-        SharedPreferences prefs = app.getSharedPreferences("vpn", 0);
+        SharedPreferences prefs = app.getSharedPreferences("vpn", Context.MODE_PRIVATE);
         assertEquals(3, prefs.getInt("vpn_id", 0));
         assertTrue(prefs.getString("vpn_item", "").contains("Frankfurt"));
         assertEquals("Germany >>", ((TextView) main.findViewById(R.id.vpn_list)).getText().toString());
@@ -112,7 +113,7 @@ public class ServerListTest {
 
         row(list, 3).getRoot().performClick();
         assertEquals(3, VpnState.selectedId);
-        assertFalse(app.getSharedPreferences("vpn", 0).contains("vpn_id"));
+        assertFalse(app.getSharedPreferences("vpn", Context.MODE_PRIVATE).contains("vpn_id"));
         assertEquals(0, runs[0]);
         assertTrue(list.isFinishing());
         controller.pause().stop().destroy();
